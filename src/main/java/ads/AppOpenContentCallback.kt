@@ -1,0 +1,54 @@
+package ads
+
+import adcallbacks.AdCallback
+import android.app.Dialog
+import android.util.Log
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.vapp.admoblibrary.ads.AppOpenManager
+import java.util.Date
+
+/**
+ * Calls onAdDismissed then onAdFinished on dismissal, and onError on show failure. Neither path
+ * starts a new load.
+ */
+class AppOpenContentCallback(private val callback:AdCallback):FullScreenContentCallback(){
+    override fun onAdDismissedFullScreenContent() {
+        val dialog: Dialog? = loadingDialog
+        val currentTime =
+            Date().time
+        callback.onAdDismissed()
+        callback.onAdFinished()
+        // Set the ad reference to null so you don't show the ad a second time.
+        if (interstitialAd != null) {
+            interstitialAd = null
+        }
+        isShowing = false
+        // d().j is set only when d().i is true, on dismissal and on show failure alike.
+        if (AppOpenManager.d().i) {
+            AppOpenManager.d().j = true
+        }
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        // Code to be invoked when an ad fails to show.
+        callback.onError(adError.message)
+        isShowing = false
+        if (AppOpenManager.d().i) {
+            AppOpenManager.d().j = true
+        }
+        isShowing = false
+        val dialog: Dialog? = loadingDialog
+        if (interstitialAd != null) {
+            interstitialAd = null
+        }
+        Log.e("Admodfail", "onAdFailedToLoad" + adError.message)
+        Log.e("Admodfail", "errorCodeAds" + adError.cause)
+    }
+
+    override fun onAdShowedFullScreenContent() {
+        callback.onAdShowed()
+        super.onAdShowedFullScreenContent()
+    }
+
+}

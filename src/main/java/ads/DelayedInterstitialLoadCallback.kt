@@ -1,0 +1,56 @@
+package ads
+
+import adcallbacks.AdCallback
+import android.app.Dialog
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.vapp.admoblibrary.ads.AppOpenManager
+
+/**
+ * Second-stage load: a failure reports onError and starts loadInterstitial, and success shows the
+ * ad after 800 ms.
+ */
+class DelayedInterstitialLoadCallback(private val callback:AdCallback, private val activity:AppCompatActivity):InterstitialAdLoadCallback(){
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        super.onAdFailedToLoad(loadAdError)
+
+
+        val dialog: Dialog? = loadingDialog
+        interstitialAd=null
+        if (AppOpenManager.d().i) {
+            AppOpenManager.d().j=true
+        }
+        isShowing=false
+        callback.onError(loadAdError.message)
+        loadInterstitial()
+    }
+
+    override fun onAdLoaded(interstitialAdd: InterstitialAd) {
+        super.onAdLoaded(interstitialAdd)
+        callback.onAdLoaded()
+        Handler(Looper.getMainLooper()).postDelayed({
+            // Network, adsEnabled and d().i are checked when the delay ends, not when the ad
+            // loaded.
+            if (isNetworkAvailable(activity) && adsEnabled && AppOpenManager.d().i){
+                interstitialAd=interstitialAdd
+                interstitialAd!!.show(activity)
+                // The content callback is attached after show() is called.
+                interstitialAd!!.fullScreenContentCallback=InterstitialFullScreenCallback(callback)
+            }
+            else{
+                // If any check fails, the loaded ad is not kept and startMainActivity continues
+                // the flow.
+                startMainActivity(activity, callback)
+
+            }
+        }, 800)
+
+
+    }
+
+}

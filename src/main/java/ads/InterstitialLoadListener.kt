@@ -1,0 +1,50 @@
+package ads
+
+import adholders.AdFormat
+import android.util.Log
+import androidx.lifecycle.s_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+
+class InterstitialLoadListener(private val liveData:s_2<InterstitialAd?>,private val holder: AdFormat,
+                               private val callback: LoadCallback
+):InterstitialAdLoadCallback(){
+
+
+
+    /**
+     * A failed load clears the shared interstitialAd and isShowing, and sets liveData only while
+     * isLoadRequested is true.
+     */
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        isShowing=false
+        isShowing=false
+        if (interstitialAd != null) {
+            interstitialAd = null
+        }
+        // Code to be executed when an ad request fails.
+        if (isLoadRequested) {
+            liveData.j(null)
+        }
+        // holder.loading is cleared on both failure and success, before callback is told.
+        holder.loading=false
+        callback.onAdFailed()
+    }
+
+    override fun onAdLoaded(interstitialAdd: InterstitialAd) {
+        // Both liveData objects are updated only while isLoadRequested is true, but
+        // holder.interstitialAd is always set.
+        if (isLoadRequested) {
+            liveData.j(interstitialAdd)
+        }
+        if (isLoadRequested) {
+            holder.liveData.j(interstitialAdd)
+        }
+        holder.interstitialAd=interstitialAdd
+        holder.loading=false
+        callback.onAdLoaded()
+        Log.i("adLog",
+            "onAdLoaded")
+    }
+}

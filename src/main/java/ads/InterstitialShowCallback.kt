@@ -1,0 +1,72 @@
+package ads
+
+import adcallbacks.AdCallback
+import adholders.AdFormat
+import android.app.Activity
+import android.app.Dialog
+import android.os.Handler
+import android.util.Log
+import androidx.lifecycle.m_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.vapp.admoblibrary.ads.AppOpenManager
+
+/**
+ * Show callback for an ad held in holder. Every pending message on handler is removed once the ad
+ * is on screen.
+ */
+class InterstitialShowCallback(private val activity: Activity, private val handler: Handler, private val ad: InterstitialAd,
+                               private val callback: AdCallback, private val holder: AdFormat
+):FullScreenContentCallback(){
+    override fun onAdDismissedFullScreenContent() {
+        isShowing = false
+        if (AppOpenManager.d().i) {
+            AppOpenManager.d().j=true
+        }
+        val dialog: Dialog? = loadingDialog
+        // Clearing isLoadRequested stops a late load from updating liveData, because
+        // InterstitialLoadListener checks it.
+        isLoadRequested=false
+        holder.interstitialAd=null
+        callback.onAdFinished()
+        loadInterstitial()
+
+        Log.d("TAG", "The ad was dismissed.")
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        isShowing = false
+        if (AppOpenManager.d().i) {
+            AppOpenManager.d().j=true
+        }
+        val dialog: Dialog? = loadingDialog
+        isLoadRequested=false
+        isShowing = false
+        val a2=holder
+        a2.interstitialAd = null
+        loadInterstitial()
+        Log.e("Admodfail", "onAdFailedToLoad" + adError.message)
+        Log.e("Admodfail", "errorCodeAds" + adError.cause)
+        // activity must be an m_2, or this cast throws before callback gets onError.
+        a2.liveData.i(activity as m_2)
+        callback.onError(adError.message)
+    }
+
+    override fun onAdShowedFullScreenContent() {
+        // This removes every message posted to handler, not only those from this ad.
+        handler.removeCallbacksAndMessages(null)
+        isShowing = true
+        callback.onAdShowed()
+        // A failure to attach the paid listener is ignored, so onAdShowed still stands.
+        try {
+            ad.setOnPaidEventListener { adValue -> callback.onPaidEvent(adValue) }
+        } catch (ignored: Exception) {
+
+        }
+
+    }
+
+
+
+}

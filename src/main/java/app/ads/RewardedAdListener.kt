@@ -1,0 +1,36 @@
+package app.ads
+
+import melmemex.AdActivityHolder
+import android.widget.Toast
+import ads.AdController
+import ads.RewardedCallback
+import kotlin.jvm.internal.Ref
+
+/**
+ * Forwards rewarded-ad events. onFinished fires on close only after a reward was earned, and
+ * failure and close both dismiss the loading dialog.
+ */
+internal class RewardedAdListener(
+    private val adFlags: Ref.BooleanRef,
+    private val dismissCallback: AdManager.AdCallback,
+    private val hostActivity: AdActivityHolder) : RewardedCallback {
+
+    override fun onAdFailed() {
+        Toast.makeText(hostActivity, "Ads is not ready!", Toast.LENGTH_SHORT).show()
+
+        if (AdController.loadingDialog!!.isShowing) {
+            AdController.loadingDialog?.dismiss()
+        }
+    }
+
+    override fun onRewardEarned() {
+        adFlags.element = true
+    }
+
+    override fun onAdClosed() {
+        if (adFlags.element) dismissCallback.onFinished()
+        if (AdController.loadingDialog!!.isShowing) {
+            AdController.loadingDialog?.dismiss()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package melmemex;
+
+import android.media.MediaPlayer;
+
+import com.monstervoice.prank.sound.scary.horror.activities.MonsterDetailActivity;
+
+/**
+ * When a clip plays to the end, the player is paused and the views are refreshed exactly as on a
+ * manual pause, so the screen shows the paused state.
+ */
+public final class MonsterDetailCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final MonsterDetailActivity activity;
+
+    public MonsterDetailCompletionListener(MonsterDetailActivity monsterDetailActivity) {
+        this.activity = monsterDetailActivity;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        int i2 = MonsterDetailActivity.CLASS_INIT;
+        MonsterDetailActivity monsterDetailActivity = this.activity;
+        lb.f_2.e(monsterDetailActivity, "this$0");
+        monsterDetailActivity.getPlayer().pause();
+        monsterDetailActivity.onPlaybackPaused();
+        monsterDetailActivity.refreshPlaybackViews();
+    }
+}
