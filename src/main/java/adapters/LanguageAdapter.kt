@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.settings.Common
+import app.settings.SettingsHelper
 import com.monstervoice.prank.sound.scary.horror.R
 import com.monstervoice.prank.sound.scary.horror.databinding.ItemLanguageBinding
 
@@ -18,14 +18,14 @@ class LanguageAdapter(val context: Context) : RecyclerView.Adapter<LanguageAdapt
     /**
      * Must match the list that onBindViewHolder indexes by position.
      */
-    override fun getItemCount(): Int = Common.getLanguageList().size
+    override fun getItemCount(): Int = SettingsHelper.getLanguages().size
 
     override fun onBindViewHolder(
         holder: LanguageViewHolder,
         position: Int
     ) {
         // Get language
-        val language = Common.getLanguageList()[position]
+        val language = SettingsHelper.getLanguages()[position]
         // Set up ui
         if (selectedPosition == position) {
             // Both branches set a background, so a recycled row does not keep an old highlight.

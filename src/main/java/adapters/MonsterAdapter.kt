@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.model.Monster
-import app.settings.Common
+import app.settings.SettingsHelper
 import com.monstervoice.prank.sound.scary.horror.R
 import com.monstervoice.prank.sound.scary.horror.databinding.ItemMonsterBinding
 import com.monstervoice.prank.sound.scary.horror.databinding.ItemNativeAdsHolderBinding
@@ -31,9 +31,9 @@ class MonsterAdapter(
      */
     override fun getItemCount(): Int {
         // One extra slot for the native ad once there are at least 2 monsters
-        return if (Common.getMonsters().size < 2)
-            Common.getMonsters().size
-        else Common.getMonsters().size + 1
+        return if (SettingsHelper.getMonsters().size < 2)
+            SettingsHelper.getMonsters().size
+        else SettingsHelper.getMonsters().size + 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -42,7 +42,7 @@ class MonsterAdapter(
                 // Positions 0 and 1 map directly, and later positions subtract one for the ad at
                 // 2. For example, 5 monsters give 6 items, and position 5 shows monster 4.
                 val monster = if(position < 2)
-                    Common.getMonsters()[position] else Common.getMonsters()[position-1]
+                    SettingsHelper.getMonsters()[position] else SettingsHelper.getMonsters()[position-1]
                 val monsterHolder = holder as MonsterViewHolder
                 val binding = monsterHolder.binding
                 // The tap-to-play guide shows only on the first row, and only while KEY_GUIDE_HOME

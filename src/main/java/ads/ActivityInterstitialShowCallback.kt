@@ -6,7 +6,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Handler
 import android.util.Log
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -31,7 +31,7 @@ class ActivityInterstitialShowCallback(private val holder: AdFormat,private val 
         val a2=holder
         // activity must be an m_2. If the cast throws, interstitialAd is not cleared and
         // onAdFinished does not run.
-        a2.liveData.i(activity as m_2)
+        a2.liveData.removeObservers(activity as LifecycleOwner)
         a2.interstitialAd=null
         callback.onAdFinished()
         loadInterstitial()
@@ -50,7 +50,7 @@ class ActivityInterstitialShowCallback(private val holder: AdFormat,private val 
         val a2=holder
         a2.interstitialAd = null
         // On a show failure the reload starts before callback gets onError.
-        a2.liveData.i(activity as m_2)
+        a2.liveData.removeObservers(activity as LifecycleOwner)
         isShowing = false
         loadInterstitial()
         callback.onError(adError.message)

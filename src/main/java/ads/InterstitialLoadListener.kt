@@ -2,12 +2,12 @@ package ads
 
 import adholders.AdFormat
 import android.util.Log
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-class InterstitialLoadListener(private val liveData:s_2<InterstitialAd?>,private val holder: AdFormat,
+class InterstitialLoadListener(private val liveData:MutableLiveData<InterstitialAd?>,private val holder: AdFormat,
                                private val callback: LoadCallback
 ):InterstitialAdLoadCallback(){
 
@@ -25,10 +25,10 @@ class InterstitialLoadListener(private val liveData:s_2<InterstitialAd?>,private
         }
         // Code to be executed when an ad request fails.
         if (isLoadRequested) {
-            liveData.j(null)
+            liveData.value = null
         }
-        // holder.loading is cleared on both failure and success, before callback is told.
-        holder.loading=false
+        // holder.isLoading is cleared on both failure and success, before callback is told.
+        holder.isLoading=false
         callback.onAdFailed()
     }
 
@@ -36,13 +36,13 @@ class InterstitialLoadListener(private val liveData:s_2<InterstitialAd?>,private
         // Both liveData objects are updated only while isLoadRequested is true, but
         // holder.interstitialAd is always set.
         if (isLoadRequested) {
-            liveData.j(interstitialAdd)
+            liveData.value = interstitialAdd
         }
         if (isLoadRequested) {
-            holder.liveData.j(interstitialAdd)
+            holder.liveData.value = interstitialAdd
         }
         holder.interstitialAd=interstitialAdd
-        holder.loading=false
+        holder.isLoading=false
         callback.onAdLoaded()
         Log.i("adLog",
             "onAdLoaded")

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Handler
 import android.util.Log
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -49,7 +49,7 @@ class InterstitialShowCallback(private val activity: Activity, private val handl
         Log.e("Admodfail", "onAdFailedToLoad" + adError.message)
         Log.e("Admodfail", "errorCodeAds" + adError.cause)
         // activity must be an m_2, or this cast throws before callback gets onError.
-        a2.liveData.i(activity as m_2)
+        a2.liveData.removeObservers(activity as LifecycleOwner)
         callback.onError(adError.message)
     }
 

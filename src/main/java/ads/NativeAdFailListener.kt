@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 /**
- * Final native failure: clears holder.nativeAd and loading, calls liveData.j(null) and passes the
+ * Final native failure: clears holder.nativeAd and loading, calls liveData.value = null and passes the
  * error message to callback.
  */
 class NativeAdFailListener(private val holder: NativeAdHolder,private val callback: AdErrorCallback):AdListener(){
@@ -17,8 +17,8 @@ class NativeAdFailListener(private val holder: NativeAdHolder,private val callba
 
         val b=holder
         b.nativeAd=null
-        b.loading=false
-        b.liveData.j(null)
+        b.isLoading=false
+        b.liveData.value = null
         callback.onError(adError.message)
 
     }

@@ -33,9 +33,9 @@ class NativeAdLoader(private val context: Context,private val holder: NativeAdHo
                 .forNativeAd(
                     { nativeAd ->
                         c1.nativeAd = nativeAd
-                        c1.liveData.j(nativeAd)
-                        c1.loading = false
-                        d.onSuccess()
+                        c1.liveData.value = nativeAd
+                        c1.isLoading = false
+                        d.onLoaded()
                         Log.e("Admod", "loadAdNativeAdstop")
                     }).withAdListener(NativeAdFailListener(c1,d)).withNativeAdOptions(NativeAdOptions.Builder().build())
                 .build()

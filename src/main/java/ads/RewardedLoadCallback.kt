@@ -47,6 +47,7 @@ class RewardedLoadCallback(private val callback:RewardedCallback, private val ac
             // Outside the foreground the ad is discarded, not kept for later, and callback is not
             // told.
             rewardedAd = null
+            loadingDialog?.dismiss()
             loadInterstitial()
             isShowing = false
             if (AppOpenManager.d().i) {

@@ -1,5 +1,6 @@
 package melmemex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -8,12 +9,13 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import app.settings.SettingsHelper;
 import com.monstervoice.prank.sound.scary.horror.R;
 import com.monstervoice.prank.sound.scary.horror.activities.IntroActivity;
 import com.monstervoice.prank.sound.scary.horror.activities.MainActivity;
-import com.monstervoice.prank.sound.scary.horror.activities.MainActivity$SettingsCallback;
+import com.monstervoice.prank.sound.scary.horror.activities.MainActivity.SettingsCallback;
 import com.monstervoice.prank.sound.scary.horror.activities.MonsterDetailActivity;
 
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0:
                 IntroActivity introActivity = (IntroActivity) this.holder;
                 int i = IntroActivity.CLASS_INIT;
-                lb.f_2.e(introActivity, "this$0");
+                Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 int currentItem = introActivity.getBinding().viewPager.getCurrentItem();
                 // Pages 0 and 1 only advance the pager. Only the last page (2) ends the intro, and
                 // any other page index does nothing.
@@ -66,14 +68,14 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1:
                 MainActivity mainActivity = (MainActivity) this.holder;
                 int i2 = MainActivity.CLASS_INIT;
-                lb.f_2.e(mainActivity, "this$0");
-                SettingsHelper.showSettingsDialog(mainActivity, new MainActivity$SettingsCallback());
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                SettingsHelper.showSettingsDialog(mainActivity, new MainActivity.SettingsCallback());
                 return;
             default:
                 MonsterDetailActivity monsterDetailActivity = (MonsterDetailActivity) this.holder;
                 int i3 = MonsterDetailActivity.CLASS_INIT;
-                lb.f_2.e(monsterDetailActivity, "this$0");
-                lb.f_2.d(view, "it");
+                Intrinsics.checkNotNullParameter(monsterDetailActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // A new popup is built on every click and no reference to it is kept. It closes
                 // only through one of its option listeners or a tap outside it.
                 PopupWindow popupWindow = new PopupWindow(monsterDetailActivity);
@@ -82,25 +84,25 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // i4 always holds the ID being looked up, so the exception below names the first
                 // of the seven views missing from the layout.
                 int i4 = R.id.tv_0;
-                TextView textView = (TextView) s1.a_2.a(R.id.tv_0, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_0);
                 if (textView != null) {
                     i4 = R.id.tv_1;
-                    TextView textView2 = (TextView) s1.a_2.a(R.id.tv_1, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_1);
                     if (textView2 != null) {
                         i4 = R.id.tv_2;
-                        TextView textView3 = (TextView) s1.a_2.a(R.id.tv_2, inflate);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_2);
                         if (textView3 != null) {
                             i4 = R.id.tv_3;
-                            TextView textView4 = (TextView) s1.a_2.a(R.id.tv_3, inflate);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_3);
                             if (textView4 != null) {
                                 i4 = R.id.tv_4;
-                                TextView textView5 = (TextView) s1.a_2.a(R.id.tv_4, inflate);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_4);
                                 if (textView5 != null) {
                                     i4 = R.id.tv_5;
-                                    TextView textView6 = (TextView) s1.a_2.a(R.id.tv_5, inflate);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_5);
                                     if (textView6 != null) {
                                         i4 = R.id.tv_6;
-                                        TextView textView7 = (TextView) s1.a_2.a(R.id.tv_6, inflate);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_6);
                                         if (textView7 != null) {
                                             popupWindow.setContentView((RelativeLayout) inflate);
                                             // An empty background drawable together with

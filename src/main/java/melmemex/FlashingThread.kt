@@ -20,7 +20,7 @@ class FlashingThread(val activity: MonsterDetailActivity) : Thread() {
                 } catch (ex: java.lang.Exception) {
                     Log.e("flashing", "" + ex)
                 }
-                sleep(50)
+                try { sleep(50) } catch (e: InterruptedException) { break }
             }
             // Leaves the flash off once the loop ends.
             activity.turnFlashOff()

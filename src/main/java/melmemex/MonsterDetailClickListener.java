@@ -1,5 +1,6 @@
 package melmemex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import app.model.Monster;
 import app.settings.RatingDialogListener;
 import app.settings.SettingsHelper;
 import com.applovin.exoplayer2.a.u_2;
-import com.ironsource.sdk.mediation.R;
+import com.monstervoice.prank.sound.scary.horror.R;
 import com.monstervoice.prank.sound.scary.horror.activities.MonsterDetailActivity;
 
 import java.util.ArrayList;
@@ -34,29 +35,29 @@ public final class MonsterDetailClickListener implements View.OnClickListener {
             case 0:
                 MonsterDetailActivity monsterDetailActivity4 = this.activity;
                 int i2 = MonsterDetailActivity.CLASS_INIT;
-                lb.f_2.e(monsterDetailActivity4, "this$0");
-                ga.a_2 adFormat = AdManager.interstitialHolder;
+                Intrinsics.checkNotNullParameter(monsterDetailActivity4, "this$0");
+                adholders.AdFormat adFormat = AdManager.interstitialHolder;
                 AdManager.showAppOpenAd(monsterDetailActivity4, new DetailStopListener(monsterDetailActivity4), adFormat);
                 return;
             default:
                 MonsterDetailActivity monsterDetailActivity5 = this.activity;
                 int i3 = MonsterDetailActivity.CLASS_INIT;
-                lb.f_2.e(monsterDetailActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(monsterDetailActivity5, "this$0");
                 ActivityMonsterBinding activityMonsterBinding = monsterDetailActivity5.binding;
                 if (activityMonsterBinding == null) {
-                    lb.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityMonsterBinding = null;
                 }
                 ImageView imageView = activityMonsterBinding.ivMonster;
-                lb.f_2.d(imageView, "binding.ivMonster");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivMonster");
                 // The image animates on every tap, whether that tap pauses or starts playback.
                 MonsterDetailActivity.animateView(imageView);
                 // Pausing runs the same three steps as MonsterDetailCompletionListener, so a
                 // manual pause and a clip that finished leave the screen in the same state.
-                if (monsterDetailActivity5.getPlayer().isPlaying()) {
-                    monsterDetailActivity5.getPlayer().pause();
-                    monsterDetailActivity5.onPlaybackPaused();
-                    monsterDetailActivity5.refreshPlaybackViews();
+                if (monsterDetailActivity5.getMediaPlayer().isPlaying()) {
+                    monsterDetailActivity5.getMediaPlayer().pause();
+                    monsterDetailActivity5.stopFlashing();
+                    monsterDetailActivity5.updatePlayState();
                 } else {
                     monsterDetailActivity5.startPlayback();
                     // Only starting playback can lead to the rating prompt, and only while the
@@ -65,7 +66,7 @@ public final class MonsterDetailClickListener implements View.OnClickListener {
                     if (rate < 2) {
                         ArrayList<String> arrayList = SettingsHelper.history;
                         Monster monster = monsterDetailActivity5.monster;
-                        lb.f_2.b(monster);
+                        Intrinsics.checkNotNull(monster);
                         // Rating prompt: at most three times per session, once per monster
                         if (!arrayList.contains(monster.name) && SettingsHelper.selectedIndex < 3) {
                             // The rate is read again here. If it is no longer below 2, no dialog
@@ -93,7 +94,7 @@ public final class MonsterDetailClickListener implements View.OnClickListener {
                             }
                             SettingsHelper.selectedIndex++;
                             Monster playedMonster = monsterDetailActivity5.monster;
-                            lb.f_2.b(playedMonster);
+                            Intrinsics.checkNotNull(playedMonster);
                             arrayList.add(playedMonster.name);
                         }
                     }

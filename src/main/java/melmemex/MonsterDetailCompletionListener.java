@@ -1,5 +1,6 @@
 package melmemex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import com.monstervoice.prank.sound.scary.horror.activities.MonsterDetailActivity;
@@ -19,9 +20,9 @@ public final class MonsterDetailCompletionListener implements MediaPlayer.OnComp
     public final void onCompletion(MediaPlayer mediaPlayer) {
         int i2 = MonsterDetailActivity.CLASS_INIT;
         MonsterDetailActivity monsterDetailActivity = this.activity;
-        lb.f_2.e(monsterDetailActivity, "this$0");
-        monsterDetailActivity.getPlayer().pause();
-        monsterDetailActivity.onPlaybackPaused();
-        monsterDetailActivity.refreshPlaybackViews();
+        Intrinsics.checkNotNullParameter(monsterDetailActivity, "this$0");
+        monsterDetailActivity.getMediaPlayer().pause();
+        monsterDetailActivity.stopFlashing();
+        monsterDetailActivity.updatePlayState();
     }
 }

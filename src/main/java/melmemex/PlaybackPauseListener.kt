@@ -1,9 +1,9 @@
 package melmemex
 
-import app.settings.Common
+import app.settings.SettingsHelper
 import com.monstervoice.prank.sound.scary.horror.activities.MonsterDetailActivity
 
-class PlaybackPauseListener(val activity: MonsterDetailActivity) : Common.SettingsCallback {
+class PlaybackPauseListener(val activity: MonsterDetailActivity) : SettingsHelper.SettingsCallback {
 
     override fun onComplete() {
         // Acts only while playing, so a completion while paused changes nothing.

@@ -2,7 +2,7 @@ package melmemex
 
 import android.util.Log
 import androidx.activity.f_2
-import callbacks.AdCallback
+import adcallbacks.AdCallback
 import com.monstervoice.prank.sound.scary.horror.MyApplication
 import com.monstervoice.prank.sound.scary.horror.activities.SplashActivity
 

@@ -1,5 +1,6 @@
 package melmemex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -23,12 +24,12 @@ public final class Timer45ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i2 = MonsterDetailActivity.CLASS_INIT;
         MonsterDetailActivity monsterDetailActivity = this.activity;
-        lb.f_2.e(monsterDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(monsterDetailActivity, "this$0");
         PopupWindow popupWindow = this.popup;
-        lb.f_2.e(popupWindow, "$popup");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popup");
         ActivityMonsterBinding activityMonsterBinding = monsterDetailActivity.binding;
         if (activityMonsterBinding == null) {
-            lb.f_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMonsterBinding = null;
         }
         activityMonsterBinding.tvTimer.setText("45s");

@@ -1,5 +1,6 @@
 package melmemex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -39,12 +40,12 @@ public final class TimerOptionClickListener implements View.OnClickListener {
                 MonsterDetailActivity monsterDetailActivity = (MonsterDetailActivity) obj2;
                 PopupWindow popupWindow = (PopupWindow) obj;
                 int i2 = MonsterDetailActivity.CLASS_INIT;
-                lb.f_2.e(monsterDetailActivity, "this$0");
-                lb.f_2.e(popupWindow, "$popup");
+                Intrinsics.checkNotNullParameter(monsterDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popup");
                 ActivityMonsterBinding activityMonsterBinding = monsterDetailActivity.binding;
                 ActivityMonsterBinding activityMonsterBinding2 = null;
                 if (activityMonsterBinding == null) {
-                    lb.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityMonsterBinding = null;
                 }
                 // This is the "off" option. The label is always reset, but the countdown is
@@ -60,16 +61,16 @@ public final class TimerOptionClickListener implements View.OnClickListener {
                 }
                 ActivityMonsterBinding activityMonsterBinding3 = monsterDetailActivity.binding;
                 if (activityMonsterBinding3 == null) {
-                    lb.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityMonsterBinding3 = null;
                 }
                 // The loop switch is enabled again but also unchecked, so looping is off after the
                 // timer is turned off.
                 activityMonsterBinding3.switchLoop.setEnabled(true);
-                monsterDetailActivity.timerState.j(Boolean.FALSE);
+                monsterDetailActivity.timerState.setValue(Boolean.FALSE);
                 ActivityMonsterBinding activityMonsterBinding4 = monsterDetailActivity.binding;
                 if (activityMonsterBinding4 == null) {
-                    lb.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     activityMonsterBinding2 = activityMonsterBinding4;
                 }
@@ -80,11 +81,11 @@ public final class TimerOptionClickListener implements View.OnClickListener {
                 MonsterDetailActivity monsterDetailActivity2 = (MonsterDetailActivity) this.first;
                 PopupWindow popupWindow2 = (PopupWindow) this.second;
                 int i3 = MonsterDetailActivity.CLASS_INIT;
-                lb.f_2.e(monsterDetailActivity2, "this$0");
-                lb.f_2.e(popupWindow2, "$popup");
+                Intrinsics.checkNotNullParameter(monsterDetailActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow2, "$popup");
                 ActivityMonsterBinding activityMonsterBinding5 = monsterDetailActivity2.binding;
                 if (activityMonsterBinding5 == null) {
-                    lb.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityMonsterBinding5 = null;
                 }
                 // The label and the duration are written separately, so "1 Min" must be kept in
@@ -97,14 +98,14 @@ public final class TimerOptionClickListener implements View.OnClickListener {
                 Object obj3 = this.first;
                 MonsterAdapter monsterAdapter = (MonsterAdapter) obj3;
                 Monster monster = (Monster) this.second;
-                lb.f_2.e(monsterAdapter, "this$0");
-                lb.f_2.e(monster, "$monster");
+                Intrinsics.checkNotNullParameter(monsterAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(monster, "$monster");
                 // The row listener is notified first. KEY_GUIDE_HOME is then cleared, and
                 // notifyDataSetChanged rebinds every row after the flag has changed.
-                monsterAdapter.listener.onMonsterClick(monster);
+                monsterAdapter.getListener().onMonsterSelected(monster);
                 ArrayList<String> arrayList = SettingsHelper.history;
-                Context context = monsterAdapter.context;
-                lb.f_2.e(context, "context");
+                Context context = monsterAdapter.getContext();
+                Intrinsics.checkNotNullParameter(context, "context");
                 context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("KEY_GUIDE_HOME", false).apply();
                 monsterAdapter.notifyDataSetChanged();
                 return;

@@ -1,5 +1,6 @@
 package melmemex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -28,11 +29,11 @@ public final class TimerPresetOneClickListener implements View.OnClickListener {
                 MonsterDetailActivity monsterDetailActivity = this.activity;
                 PopupWindow popupWindow = this.popup;
                 int i2 = MonsterDetailActivity.CLASS_INIT;
-                lb.f_2.e(monsterDetailActivity, "this$0");
-                lb.f_2.e(popupWindow, "$popup");
+                Intrinsics.checkNotNullParameter(monsterDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popup");
                 ActivityMonsterBinding activityMonsterBinding = monsterDetailActivity.binding;
                 if (activityMonsterBinding == null) {
-                    lb.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityMonsterBinding = null;
                 }
                 // The label text and the startTimer argument are separate literals; "15s" must
@@ -45,11 +46,11 @@ public final class TimerPresetOneClickListener implements View.OnClickListener {
                 MonsterDetailActivity monsterDetailActivity2 = this.activity;
                 PopupWindow popupWindow2 = this.popup;
                 int i3 = MonsterDetailActivity.CLASS_INIT;
-                lb.f_2.e(monsterDetailActivity2, "this$0");
-                lb.f_2.e(popupWindow2, "$popup");
+                Intrinsics.checkNotNullParameter(monsterDetailActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow2, "$popup");
                 ActivityMonsterBinding activityMonsterBinding2 = monsterDetailActivity2.binding;
                 if (activityMonsterBinding2 == null) {
-                    lb.f_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityMonsterBinding2 = null;
                 }
                 // 2 minutes = 120 seconds, the value passed to startTimer.

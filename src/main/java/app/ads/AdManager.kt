@@ -29,7 +29,7 @@ import ads.AdErrorCallback
 import adcore.InterstitialLoadCallback
 import adcore.InterstitialObserver
 import ads.LoadCallback
-import adcore.NativeAdLoader
+import ads.NativeAdLoader
 import adcore.NativeObserver
 import ads.RewardedLoadCallback
 import adholders.AdFormat
@@ -50,7 +50,7 @@ object AdManager {
         "YOUR_AD_UNIT_ID_2"
     )
 
-    val interstitialHolder = AdFormat(
+    @JvmField val interstitialHolder = AdFormat(
         "YOUR_AD_UNIT_ID_3",
         "YOUR_AD_UNIT_ID_4"
     )
@@ -145,7 +145,7 @@ object AdManager {
 
         if (!AdController.adsEnabled || !AdController.isConnected(context)) return
 
-        if (interHolder.ad != null) {
+        if (interHolder.interstitialAd != null) {
             Log.d("===AdsInter", "inter not null")
             return
         }
@@ -160,12 +160,12 @@ object AdManager {
 
         // In test mode both ids on the holder are overwritten, not just for this call.
         if (AdController.testMode) {
-            interHolder.adId = context.getString(R.string.test_ads_admob_inter_id)
+            interHolder.adUnitId = context.getString(R.string.test_ads_admob_inter_id)
             interHolder.secondaryId = context.getString(R.string.test_ads_admob_inter_id)
         }
 
         // Only adId is requested here. secondaryId goes to the load callback.
-        val mFailBackup = interHolder.adId
+        val mFailBackup = interHolder.adUnitId
         val mSuccessBackup = interHolder.secondaryId
 
 
@@ -191,20 +191,20 @@ object AdManager {
             return
         }
 
-        if (nativeHolder.ad != null) {
+        if (nativeHolder.nativeAd != null) {
             Log.d("===AdsLoadsNative", "Native not null")
             return
         }
 
         if (AdController.testMode) {
-            nativeHolder.adId = activity.getString(R.string.test_ads_admob_native_id)
+            nativeHolder.adUnitId = activity.getString(R.string.test_ads_admob_native_id)
         }
 
         // isLoading is set before the request so showNativeAd shows the shimmer and observes
         // liveData.
         nativeHolder.isLoading = true
 
-        val builder = AdLoader.Builder(activity, nativeHolder.adId)
+        val builder = AdLoader.Builder(activity, nativeHolder.adUnitId)
             .forNativeAd(n_2(5, nativeHolder, callback))
             .withAdListener(NativeAdLoader(activity, nativeHolder,callback))
             .withNativeAdOptions(NativeAdOptions.Builder().build())
@@ -217,7 +217,7 @@ object AdManager {
      * MyApplication.lastAdTime. With a 30000 ms delay and the last ad 20 s ago,
      * callback.onFinished runs immediately.
      */
-    fun showAppOpenAd(context: Context, callback: AdCallback, interHolder: AdFormat ) {
+    @JvmStatic fun showAppOpenAd(context: Context, callback: AdCallback, interHolder: AdFormat ) {
         var currentTime = Date().time
 
         if((currentTime - MyApplication.lastAdTime) >= DelayConfig.delayMillis){
@@ -248,7 +248,7 @@ object AdManager {
             if(interHolder.isLoading){
                 AdController.showLoadingDialog(activity)
                 interHolder.liveData.observe(activity as LifecycleOwner, InterstitialObserver(interHolder, activity, newCallback,timeoutHandler))
-            } else if (interHolder.ad != null){
+            } else if (interHolder.interstitialAd != null){
                 AdController.showLoadingDialog(activity)
                 Handler(Looper.getMainLooper()).postDelayed(
                     e0_2(interHolder, activity, newCallback, timeoutHandler, 2), 400)
@@ -280,7 +280,7 @@ object AdManager {
             return
         }
 
-        AdController.shimmerLayout?.b()
+        AdController.shimmerLayout?.stopShimmer()
         // Clearing first keeps repeated calls from stacking views in the container.
         container.removeAllViews()
 
@@ -304,8 +304,8 @@ object AdManager {
             return
         }
 
-        if (nativeHolder.ad == null) {
-            AdController.shimmerLayout?.b()
+        if (nativeHolder.nativeAd == null) {
+            AdController.shimmerLayout?.stopShimmer()
             // Observers are removed so a later liveData update cannot re-render into this
             // container.
             liveData.removeObservers(activity as LifecycleOwner)
@@ -314,8 +314,8 @@ object AdManager {
         }
 
         val adView = activity.layoutInflater.inflate(layoutId, null) as NativeAdView
-        ViewUtils.populateNativeAd(nativeHolder.ad!!, adView)
-        AdController.shimmerLayout?.b()
+        ViewUtils.populateNativeAd(nativeHolder.nativeAd!!, adView)
+        AdController.shimmerLayout?.stopShimmer()
         liveData.removeObservers(activity as LifecycleOwner)
         container.addView(adView)
         callback.onNativeShown()

@@ -18,7 +18,7 @@ internal class RewardedAdListener(
     override fun onAdFailed() {
         Toast.makeText(hostActivity, "Ads is not ready!", Toast.LENGTH_SHORT).show()
 
-        if (AdController.loadingDialog!!.isShowing) {
+        if (AdController.loadingDialog?.isShowing == true) {
             AdController.loadingDialog?.dismiss()
         }
     }
@@ -29,7 +29,7 @@ internal class RewardedAdListener(
 
     override fun onAdClosed() {
         if (adFlags.element) dismissCallback.onFinished()
-        if (AdController.loadingDialog!!.isShowing) {
+        if (AdController.loadingDialog?.isShowing == true) {
             AdController.loadingDialog?.dismiss()
         }
     }

@@ -1,6 +1,6 @@
 package app.model
 
 /**
- * img and name are resource ids; key is a language code such as "en".
+ * image and nameRes are resource ids; key is a language code such as "en".
  */
-data class Language(val img: Int, val name: Int, val key: String)
+data class Language(val image: Int, val nameRes: Int, val key: String)

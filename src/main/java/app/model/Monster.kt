@@ -5,7 +5,7 @@ package app.model
  * false.
  */
 data class Monster(
-    val name: String,
+    @JvmField val name: String,
     val image: Int,
     val sound: Int,
     val background: Int,

@@ -23,8 +23,8 @@ object SettingsHelper {
      * history, selectedIndex and currentMonster are in-memory state shared by the whole process;
      * they are not saved and are reset when the process restarts.
      */
-    val history = ArrayList<String>()
-    var selectedIndex = 0
+    @JvmField val history = ArrayList<String>()
+    @JvmField var selectedIndex = 0
     var currentMonster: Monster? = null
     
     fun isOpenEnabled(mContext: Context): Boolean {
@@ -249,7 +249,7 @@ object SettingsHelper {
     }
     
     
-    fun getRate(context: Context): Int {
+    @JvmStatic fun getRate(context: Context): Int {
         val sharedPreference: SharedPreferences =
             context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
         // 0 when never stored.
@@ -278,7 +278,7 @@ object SettingsHelper {
      * values and are flipped by each tap, so a change made elsewhere while the dialog is open is
      * overwritten on the next tap.
      */
-    fun showSettingsDialog(activity: AdActivityHolder, settingsCallback: SettingsCallback) {
+    @JvmStatic fun showSettingsDialog(activity: AdActivityHolder, settingsCallback: SettingsCallback) {
         // Holds the stored vibration flag; it is captured and updated by the vibration tap
         // listener below.
         var isSoundEnabledBoolean = isVibrationEnabled(activity)
