@@ -16,6 +16,8 @@ import com.monstervoice.prank.sound.scary.horror.R
 import com.monstervoice.prank.sound.scary.horror.activities.MainActivity
 import com.monstervoice.prank.sound.scary.horror.activities.MonsterDetailActivity
 import com.vapp.admoblibrary.ads.AppOpenManager
+import melmemex.FlashingThread
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +52,9 @@ abstract class AppTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
     }
 
+    @After
+    fun stopFlashingThreads() = Thread.getAllStackTraces().keys.filterIsInstance<FlashingThread>().forEach { it.interrupt() }
+
     fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     fun offline() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
@@ -64,8 +69,12 @@ abstract class AppTest {
 
     fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
-    fun row(main: MainActivity, position: Int): View =
-        main.findViewById<RecyclerView>(R.id.rv_monster)!!.findViewHolderForAdapterPosition(position)!!.itemView
+    fun row(main: MainActivity, position: Int): View {
+        val list = main.findViewById<RecyclerView>(R.id.rv_monster)!!
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     /** Taps the monster row at position on main and opens the detail screen that the tap starts. */
     fun openDetail(position: Int = 0): MonsterDetailActivity {

@@ -99,7 +99,9 @@ class MonsterDetailActivity : AdActivityHolder() {
             vibrator().vibrate(VibrationEffect.createWaveform(longArrayOf(0, 400, 200), 0))
         }
         if (SettingsHelper.isFlashEnabled(this) && flashThread?.isAlive != true) {
-            flashThread = FlashingThread(this).also { it.start() }
+            // Set before start(): the thread reads flashThread for its own stop flag.
+            flashThread = FlashingThread(this)
+            flashThread!!.start()
         }
     }
 
