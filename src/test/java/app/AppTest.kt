@@ -6,6 +6,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdController
 import app.ads.AdManager
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
@@ -49,6 +53,8 @@ abstract class AppTest {
         DelayConfig.delayMillis = 15000
         AppOpenManager.d().i = true
         AppOpenManager.d().j = true
+        // The app is in the foreground, as ProcessLifecycleOwner tells it on a device.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
     }
 
@@ -77,9 +83,11 @@ abstract class AppTest {
     }
 
     /** Taps the monster row at position on main and opens the detail screen that the tap starts. */
-    fun openDetail(position: Int = 0): MonsterDetailActivity {
+    fun openDetail(position: Int = 0): MonsterDetailActivity = detailScreen(position).get()
+
+    fun detailScreen(position: Int = 0): ActivityController<MonsterDetailActivity> {
         val main = openMain()
         row(main, position).performClick()
-        return start(next(main))
+        return Robolectric.buildActivity(MonsterDetailActivity::class.java, next(main)).setup().also { idle() }
     }
 }
