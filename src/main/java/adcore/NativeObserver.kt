@@ -19,6 +19,8 @@ class NativeObserver(
     private val holder: NativeAdHolder
 ) : Observer<NativeAd?> {
     override fun onChanged(ad: NativeAd?) {
+        // An earlier load's failure, handed over on observe while the new load still runs.
+        if (ad == null && holder.isLoading) return
         AdController.shimmerLayout?.stopShimmer()
         holder.liveData.removeObservers(activity as LifecycleOwner)
         container.removeAllViews()

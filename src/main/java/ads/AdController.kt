@@ -64,7 +64,6 @@ object AdController {
         loadingDialog?.dismiss()
         loadingDialog = Dialog(activity).apply {
             setContentView(ProgressBar(activity))
-            setCancelable(false)
             show()
         }
     }
@@ -110,8 +109,10 @@ fun isNetworkAvailable(context: Context) = AdController.isConnected(context)
 
 fun initAdRequest(context: Context?) = AdController.initAdRequest(context)
 
-/** Loads the interstitial again for the next show of AdManager.interstitialHolder. */
-fun loadInterstitial() = AdManager.loadInterstitial(AdController.appContext, AdManager.interstitialHolder)
+/** Loads the interstitial again for the next show of AdManager.interstitialHolder, unless a load runs. */
+fun loadInterstitial() {
+    if (!AdManager.interstitialHolder.isLoading) AdManager.loadInterstitial(AdController.appContext, AdManager.interstitialHolder)
+}
 
 /** Ends a splash ad flow that has no ad to show: the callback goes on to the next screen. */
 fun startMainActivity(activity: AppCompatActivity, callback: AdCallback) {

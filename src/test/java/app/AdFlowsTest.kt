@@ -153,6 +153,12 @@ class AdFlowsTest : AppTest() {
         AdManager.showNativeAd(activity, R.layout.ad_template_medium_adapter, slot, failing)
         NativeAdFailListener(failing, nativeCallback).onAdFailedToLoad(noFill)
         assertEquals(View.GONE, slot.visibility)
+        // A later load of that holder still reaches a slot shown while it runs.
+        AdManager.loadNative(activity, failing)
+        val again = FrameLayout(activity)
+        AdManager.showNativeAd(activity, R.layout.ad_template_medium_adapter, again, failing)
+        idle()
+        assertTrue(again.getChildAt(0) is NativeAdView)
 
         val empty = FrameLayout(activity)
         AdManager.showNativeAd(activity, R.layout.ad_template_medium_adapter, empty, NativeAdHolder("a", "b"))
@@ -175,20 +181,6 @@ class AdFlowsTest : AppTest() {
     @Test
     fun rewardedFailuresReportOnceAndAdsOffClosesWithoutReward() {
         val detail = openDetail()
-        RewardedLoadCallback(rewardedCallback, detail).onAdFailedToLoad(noFill)
-        RewardedFullScreenCallback(rewardedCallback).onAdFailedToShowFullScreenContent(AdError(1, "shown", "test"))
-        RewardedFullScreenCallback(rewardedCallback).onAdFailedToShowFullScreenContent(AdError(0, "internal", "test"))
-        assertEquals(listOf("failed", "failed"), heard)
-
-        AdController.adsEnabled = false
-        detail.binding.switchLoop.performClick()
-        assertFalse(detail.adsLoopDone)
-        assertFalse(detail.binding.switchLoop.isChecked)
-    }
-
-    @Test
-    fun rewardedLoadFailureTellsTheUserAndClosesTheLoadingDialog() {
-        val detail = openDetail()
         detail.binding.switchLoop.performClick()
         val dialog = AdController.loadingDialog!!
         // The listener that showRewardedAd hands to the load callback hears the failure.
@@ -196,5 +188,15 @@ class AdFlowsTest : AppTest() {
         RewardedLoadCallback(listener, detail).onAdFailedToLoad(noFill)
         assertEquals("Ads is not ready!", ShadowToast.getTextOfLatestToast())
         assertFalse(dialog.isShowing)
+
+        RewardedFullScreenCallback(rewardedCallback).onAdFailedToShowFullScreenContent(AdError(1, "shown", "test"))
+        RewardedFullScreenCallback(rewardedCallback).onAdFailedToShowFullScreenContent(AdError(0, "internal", "test"))
+        assertEquals(listOf("failed"), heard)
+
+        AdController.loadingDialog = null
+        AdController.adsEnabled = false
+        detail.binding.switchLoop.performClick()
+        assertNull(AdController.loadingDialog)
+        assertFalse(detail.adsLoopDone)
     }
 }

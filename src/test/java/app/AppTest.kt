@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdController
@@ -43,10 +44,12 @@ abstract class AppTest {
         SettingsHelper.selectedIndex = 0
         AdManager.interstitialHolder.interstitialAd = null
         AdManager.interstitialHolder.isLoading = false
+        AdManager.interstitialHolder.liveData = MutableLiveData()
         AdManager.nativeHolderExit.nativeAd = null
         AdManager.nativeHolderExit.isLoading = false
         AdController.adsEnabled = true
         AdController.isLoadRequested = false
+        AdController.isShowingAd = false
         AdController.loadingDialog = null
         AdController.shimmerLayout = null
         MyApplication.lastAdTime = 0

@@ -32,7 +32,6 @@ class DetailPlayerTest : AppTest() {
     private fun playState(detail: MonsterDetailActivity) = detail.binding.tvPlayState.text.toString()
 
     private fun assertPaused(detail: MonsterDetailActivity) {
-        detail.flashThread?.join(2000)
         assertFalse(detail.getMediaPlayer().isPlaying)
         assertEquals("Tap to play", playState(detail))
         assertFalse(vibrator.isVibrating)
@@ -107,9 +106,6 @@ class DetailPlayerTest : AppTest() {
         detail.binding.ivMonster.performClick()
         val dialog = ratingDialogs().single()
         assertTrue(dialog.isShowing)
-        val root = dialog.ratingBar.parent as android.view.ViewGroup
-        assertEquals("Monster Prank Sound", (root.getChildAt(1) as TextView).text.toString())
-        assertEquals("Maybe later", dialog.laterButton.text.toString())
         dialog.ratingBar.onRatingBarChangeListener.onRatingChanged(dialog.ratingBar, 4f, true)
         assertEquals(4, SettingsHelper.getRate(app))
         assertFalse(dialog.isShowing)

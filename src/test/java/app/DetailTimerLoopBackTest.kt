@@ -7,6 +7,9 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import ads.AdController
 import app.ads.AdManager
+import ads.InterstitialLoadListener
+import ads.LoadCallback
+import com.google.android.gms.ads.LoadAdError
 import com.monstervoice.prank.sound.scary.horror.MyApplication
 import com.monstervoice.prank.sound.scary.horror.R
 import com.monstervoice.prank.sound.scary.horror.activities.MonsterDetailActivity
@@ -164,6 +167,18 @@ class DetailTimerLoopBackTest : AppTest() {
         assertTrue(MyApplication.lastAdTime > 0)
         assertTrue(detail.isFinishing)
         assertFalse(loadingShown)
+
+        MyApplication.lastAdTime = 0
+        val failing = openDetail()
+        AdManager.interstitialHolder.interstitialAd = null
+        AdManager.interstitialHolder.isLoading = true
+        failing.binding.btnBack.performClick()
+        InterstitialLoadListener(AdManager.interstitialHolder.liveData, AdManager.interstitialHolder, object : LoadCallback {
+            override fun onAdLoaded() {}
+            override fun onAdFailed() {}
+        }).onAdFailedToLoad(LoadAdError(3, "No fill", "test"))
+        assertTrue(failing.isFinishing)
+        assertFalse(loadingShown)
     }
 
     @Test
@@ -172,7 +187,8 @@ class DetailTimerLoopBackTest : AppTest() {
         AdManager.interstitialHolder.interstitialAd = null
         noAd.binding.btnBack.performClick()
         assertTrue(noAd.isFinishing)
-        idle(11)
+        // That screen's own timeout comes in the middle of the next wait, and leaves it be.
+        idle(5)
 
         val waiting = openDetail()
         AdManager.interstitialHolder.interstitialAd = null

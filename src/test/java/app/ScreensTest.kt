@@ -76,11 +76,17 @@ class ScreensTest : AppTest() {
     }
 
     @Test
-    fun mainShowsThreePagesAndSettings() {
+    fun mainPagesThroughListToppingAndRecording() {
         val main = openMain()
-        assertEquals(3, main.findViewById<ViewPager2>(R.id.view_pager)!!.adapter!!.itemCount)
-        main.findViewById<View>(R.id.btn_settings)!!.performClick()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val pager = main.findViewById<ViewPager2>(R.id.view_pager)!!
+        assertEquals(3, pager.adapter!!.itemCount)
+        val pages = (1..2).map { page ->
+            pager.currentItem = page
+            idle()
+            val view = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page)!!.itemView
+            ((view as ViewGroup).getChildAt(0) as TextView).text.toString()
+        }
+        assertEquals(listOf("Topping", "Recording"), pages)
     }
 
     @Test

@@ -2,7 +2,6 @@ package app
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,27 +11,27 @@ import com.monstervoice.prank.sound.scary.horror.activities.LanguageActivity
 import com.monstervoice.prank.sound.scary.horror.activities.MainActivity
 import com.monstervoice.prank.sound.scary.horror.activities.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Starts the app as its launcher does and follows the screens it opens, printing each screen and
  * its texts: the first start goes through the language screen and the intro, the second goes
  * straight to main. README's start command runs this.
  */
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : AppTest() {
     private val screens = ArrayList<String>()
 
     @Test
     fun firstStartThenSecondStart() {
         var screen: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // The splash interstitial loads, shows after 800 ms, and the next screen opens when it closes.
+        idle()
+        assertNull(shadowOf(screen).peekNextStartedActivity())
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            idle(2)
             show(screen)
             when (screen) {
                 is LanguageActivity -> screen.findViewById<View>(R.id.btn_done)!!.performClick()
@@ -43,7 +42,7 @@ class StartTest {
         }
         println("--- second start")
         val second = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle(2)
         show(second)
         val main: Intent = shadowOf(second).nextStartedActivity
         show(Robolectric.buildActivity(MainActivity::class.java, main).setup().get())
@@ -52,7 +51,7 @@ class StartTest {
     }
 
     private fun show(activity: Activity) {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         screens.add(activity.javaClass.simpleName)
         val texts = ArrayList<String>()
         fun collect(view: View) {

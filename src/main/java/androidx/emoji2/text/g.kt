@@ -8,8 +8,8 @@ import ads.AdController
 import ads.isLoadRequested
 
 /**
- * The timeout of showAppOpenAd: if a show still waits on the holder's load, the wait ends and the
- * flow fails.
+ * The timeout of showAppOpenAd: if a show of this screen still waits on the holder's load, the wait
+ * ends and the flow fails.
  */
 class g(
     private val holder: AdFormat,
@@ -18,7 +18,7 @@ class g(
     private val action: Int
 ) : Runnable {
     override fun run() {
-        if (!isLoadRequested) return
+        if (!isLoadRequested || activity.isFinishing || activity.isDestroyed) return
         isLoadRequested = false
         holder.liveData.removeObservers(activity as LifecycleOwner)
         AdController.loadingDialog?.dismiss()

@@ -56,7 +56,8 @@ class MonsterDetailActivity : AdActivityHolder() {
         binding = ActivityMonsterBinding.inflate(layoutInflater)
         setContentView(binding.root)
         AdManager.loadInterstitial(this, AdManager.interstitialHolder)
-        val monster = SettingsHelper.currentMonster!!
+        // currentMonster is not kept when the process is restarted.
+        val monster = SettingsHelper.currentMonster ?: return finish()
         this.monster = monster
         binding.tvName.text = monster.name
         binding.ivMonster.setImageResource(monster.image)
@@ -107,7 +108,10 @@ class MonsterDetailActivity : AdActivityHolder() {
 
     /** Stops what goes with playing: the torch and the vibration. */
     fun stopFlashing() {
-        flashThread?.interrupt()
+        flashThread?.let {
+            it.interrupt()
+            it.join()
+        }
         vibrator().cancel()
     }
 
@@ -161,7 +165,7 @@ class MonsterDetailActivity : AdActivityHolder() {
     override fun onDestroy() {
         stopFlashing()
         countDownTimer?.cancel()
-        mediaPlayer.release()
+        if (::mediaPlayer.isInitialized) mediaPlayer.release()
         super.onDestroy()
     }
 
