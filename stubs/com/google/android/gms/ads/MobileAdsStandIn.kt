@@ -42,7 +42,6 @@ abstract class FullScreenContentCallback {
 
 abstract class AdListener {
     open fun onAdFailedToLoad(adError: LoadAdError) {}
-    open fun onAdLoaded() {}
 }
 
 /** Runs [block] on the main looper, as the SDK reports everything there. */
@@ -83,7 +82,7 @@ class AdLoader private constructor(
     private val adListener: AdListener?
 ) {
     fun loadAd(request: AdRequest) {
-        answerLoad(context, { nativeListener?.onNativeAdLoaded(NativeAd("Ad of $adUnitId")); adListener?.onAdLoaded() },
+        answerLoad(context, { nativeListener?.onNativeAdLoaded(NativeAd("Ad of $adUnitId")) },
             { adListener?.onAdFailedToLoad(it) })
     }
 
