@@ -38,9 +38,9 @@ class DelayedInterstitialLoadCallback(private val callback:AdCallback, private v
             // loaded.
             if (isNetworkAvailable(activity) && adsEnabled && AppOpenManager.d().i){
                 interstitialAd=interstitialAdd
-                interstitialAd!!.show(activity)
-                // The content callback is attached after show() is called.
+                // The content callback is attached before show(), so the shown event reaches it.
                 interstitialAd!!.fullScreenContentCallback=InterstitialFullScreenCallback(callback)
+                interstitialAd!!.show(activity)
             }
             else{
                 // If any check fails, the loaded ad is not kept and startMainActivity continues

@@ -20,7 +20,7 @@ class NativeAdLoader(private val context: Context,private val holder: NativeAdHo
         Log.e("Admodfail", "onAdFailedToLoad" + adError.message)
         Log.e("Admodfail", "errorCodeAds" + adError.cause)
         // Retry only when ads are enabled and a network is available; otherwise the failure is
-        // only logged.
+        // final, as in NativeAdFailListener.
         if(adsEnabled&& isNetworkAvailable(context)) {
             val b1=context
             val c1=holder
@@ -45,7 +45,7 @@ class NativeAdLoader(private val context: Context,private val holder: NativeAdHo
                 adLoader.loadAd(k)
             }
             Log.e("Admod", "loadAdNativeAds")
-        }
+        } else NativeAdFailListener(holder, callback).onAdFailedToLoad(adError)
     }
 
 }

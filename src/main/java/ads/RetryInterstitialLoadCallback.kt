@@ -71,8 +71,8 @@ class RetryInterstitialLoadCallback(private val activity:AppCompatActivity, priv
         Handler(Looper.getMainLooper()).postDelayed({
                     try {
                             interstitialAd=interstitialAdd
-                            interstitialAd!!.show(activity)
                             interstitialAd!!.fullScreenContentCallback=InterstitialFullScreenCallback(callback)
+                            interstitialAd!!.show(activity)
 
                     } catch (ignored:Exception){
                         // Any exception from show or the callback setup falls back to

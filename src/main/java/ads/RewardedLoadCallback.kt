@@ -44,10 +44,10 @@ class RewardedLoadCallback(private val callback:RewardedCallback, private val ac
             isShowing = true
 
         } else {
-            // Outside the foreground the ad is discarded, not kept for later, and callback is not
-            // told.
+            // Outside the foreground the ad is discarded, not kept for later, and callback hears
+            // a failure.
             rewardedAd = null
-            loadingDialog?.dismiss()
+            callback.onAdFailed()
             loadInterstitial()
             isShowing = false
             if (AppOpenManager.d().i) {

@@ -22,7 +22,7 @@ class SplashAdListener(val activity: SplashActivity) : AdCallback {
      * splash stuck.
      */
     override fun onError(s: String?) {
-        Log.e("ERRRR", s!!)
+        Log.e("ERRRR", "" + s)
         activity.openNextScreen()
     }
 

@@ -77,6 +77,10 @@ class AdFlowsTest : AppTest() {
         DelayedInterstitialLoadCallback(SplashAdListener(failedTwice), failedTwice).onAdFailedToLoad(noFill)
         opensLanguage(failedTwice)
 
+        val noMessage = splash()
+        SplashAdListener(noMessage).onError(null)
+        opensLanguage(noMessage)
+
         AppOpenManager.d().i = false
         val notShown = splash()
         RetryInterstitialLoadCallback(notShown, SplashAdListener(notShown)).onAdFailedToLoad(noFill)
@@ -133,13 +137,19 @@ class AdFlowsTest : AppTest() {
         NativeAdFailListener(holder, nativeCallback).onAdFailedToLoad(noFill)
         assertNull(holder.nativeAd)
         assertNull(holder.liveData.value)
-        assertEquals(listOf("loaded", "No fill"), heard)
+        // With ads off there is no retry: the failure is final at once.
+        holder.isLoading = true
+        AdController.adsEnabled = false
+        NativeAdLoader(app, holder, nativeCallback).onAdFailedToLoad(noFill)
+        assertFalse(holder.isLoading)
+        assertEquals(listOf("loaded", "No fill", "No fill"), heard)
     }
 
     @Test
     fun nativeSlotShowsShimmerThenTheAdOrHidesOnFailure() {
         val activity = openMain()
         val loaded = NativeAdHolder("first", "second")
+        AdController.adRequest = null // the process's first load builds the shared request
         AdManager.loadNative(activity, loaded)
         val container = FrameLayout(activity)
         AdManager.showNativeAd(activity, R.layout.ad_template_medium_adapter, container, loaded)

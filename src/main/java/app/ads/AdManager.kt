@@ -203,6 +203,7 @@ object AdManager {
         // isLoading is set before the request so showNativeAd shows the shimmer and observes
         // liveData.
         nativeHolder.isLoading = true
+        if (AdController.adRequest == null) AdController.initAdRequest(AdController.appContext)
 
         val builder = AdLoader.Builder(activity, nativeHolder.adUnitId)
             .forNativeAd(n_2(5, nativeHolder, callback))
@@ -291,10 +292,8 @@ object AdManager {
         if (adLoading) {
             val loadingView = activity.layoutInflater.inflate(R.layout.layoutnative_loading_medium, null, false)
             container.addView(loadingView, 0)
-            // Only the first shimmer view found is stored. Later calls reuse it.
-            if(AdController.shimmerLayout == null) {
-                AdController.shimmerLayout = loadingView.findViewById(R.id.shimmer_view_container) as ShimmerFrameLayout?
-            }
+            // The newest shimmer view is stored, so this screen's placeholder is the one started.
+            AdController.shimmerLayout = loadingView.findViewById(R.id.shimmer_view_container) as ShimmerFrameLayout?
             AdController.shimmerLayout?.let{
                 it.startShimmer()
             }
