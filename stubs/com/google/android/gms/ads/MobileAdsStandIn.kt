@@ -22,7 +22,7 @@ class AdRequest private constructor() {
     }
 }
 
-class AdValue(val valueMicros: Long, val currencyCode: String)
+class AdValue
 
 fun interface OnPaidEventListener {
     fun onPaidEvent(value: AdValue)

@@ -15,11 +15,8 @@ abstract class InterstitialAdLoadCallback {
 }
 
 class InterstitialAd private constructor(val adUnitId: String) : FullScreenAd() {
-    private var paidListener: OnPaidEventListener? = null
-
-    fun setOnPaidEventListener(listener: OnPaidEventListener) {
-        paidListener = listener
-    }
+    /** This stand-in shows no paid ads, so the listener is never called. */
+    fun setOnPaidEventListener(listener: OnPaidEventListener) {}
 
     fun show(activity: Activity) = present {}
 
