@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.monstervoice.prank.sound.scary.horror.R
-import w9.IntroBinding
+import com.monstervoice.prank.sound.scary.horror.databinding.IntroBinding
 
 /**
  * Shows one intro page chosen by an int argument stored under positionKey; only positions 0, 1 and

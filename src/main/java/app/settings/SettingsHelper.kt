@@ -12,7 +12,7 @@ import app.model.Language
 import app.model.Monster
 import melmemex.AdActivityHolder
 import com.monstervoice.prank.sound.scary.horror.R
-import w9.SettingsDialogBinding
+import com.monstervoice.prank.sound.scary.horror.databinding.SettingsDialogBinding
 
 /**
  * All settings live in one private SharedPreferences file named after the package, and each getter

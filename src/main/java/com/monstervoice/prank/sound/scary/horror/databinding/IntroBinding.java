@@ -1,4 +1,4 @@
-package w9;
+package com.monstervoice.prank.sound.scary.horror.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
