@@ -22,8 +22,8 @@ class ActivityInterstitialShowCallback(private val holder: AdFormat,private val 
 
     override fun onAdDismissedFullScreenContent() {
         isShowing = false
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j=true
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled=true
         }
         val dialog: Dialog? = loadingDialog
         isLoadRequested=false
@@ -41,8 +41,8 @@ class ActivityInterstitialShowCallback(private val holder: AdFormat,private val 
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         isShowing = false
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j=true
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled=true
         }
 
         val dialog: Dialog? = loadingDialog

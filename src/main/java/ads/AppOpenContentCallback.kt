@@ -24,9 +24,10 @@ class AppOpenContentCallback(private val callback:AdCallback):FullScreenContentC
             interstitialAd = null
         }
         isShowing = false
-        // d().j is set only when d().i is true, on dismissal and on show failure alike.
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j = true
+        // isAppResumeEnabled is set only when isEnabled is true, on dismissal and on show failure
+        // alike.
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled = true
         }
     }
 
@@ -34,8 +35,8 @@ class AppOpenContentCallback(private val callback:AdCallback):FullScreenContentC
         // Code to be invoked when an ad fails to show.
         callback.onError(adError.message)
         isShowing = false
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j = true
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled = true
         }
         isShowing = false
         val dialog: Dialog? = loadingDialog

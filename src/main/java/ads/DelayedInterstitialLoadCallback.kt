@@ -22,8 +22,8 @@ class DelayedInterstitialLoadCallback(private val callback:AdCallback, private v
 
         val dialog: Dialog? = loadingDialog
         interstitialAd=null
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j=true
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled=true
         }
         isShowing=false
         callback.onError(loadAdError.message)
@@ -34,9 +34,9 @@ class DelayedInterstitialLoadCallback(private val callback:AdCallback, private v
         super.onAdLoaded(interstitialAdd)
         callback.onAdLoaded()
         Handler(Looper.getMainLooper()).postDelayed({
-            // Network, adsEnabled and d().i are checked when the delay ends, not when the ad
-            // loaded.
-            if (isNetworkAvailable(activity) && adsEnabled && AppOpenManager.d().i){
+            // Network, adsEnabled and AppOpenManager's isEnabled are checked when the delay ends, not
+            // when the ad loaded.
+            if (isNetworkAvailable(activity) && adsEnabled && AppOpenManager.getInstance().isEnabled){
                 interstitialAd=interstitialAdd
                 // The content callback is attached before show(), so the shown event reaches it.
                 interstitialAd!!.fullScreenContentCallback=InterstitialFullScreenCallback(callback)

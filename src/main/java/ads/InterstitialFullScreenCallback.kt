@@ -26,8 +26,8 @@ class InterstitialFullScreenCallback(private val callback:AdCallback
             interstitialAd = null
         }
         isShowing = false
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j = true
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled = true
         }
     }
 
@@ -35,8 +35,8 @@ class InterstitialFullScreenCallback(private val callback:AdCallback
         // Unlike dismissal, a show failure calls onError and not onAdFinished.
         callback.onError(adError.message)
         isShowing = false
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j = true
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled = true
         }
 
         isShowing = false

@@ -21,8 +21,8 @@ class InterstitialShowCallback(private val activity: Activity, private val handl
 ):FullScreenContentCallback(){
     override fun onAdDismissedFullScreenContent() {
         isShowing = false
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j=true
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled=true
         }
         val dialog: Dialog? = loadingDialog
         // Clearing isLoadRequested stops a late load from updating liveData, because
@@ -37,8 +37,8 @@ class InterstitialShowCallback(private val activity: Activity, private val handl
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         isShowing = false
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j=true
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled=true
         }
         val dialog: Dialog? = loadingDialog
         isLoadRequested=false

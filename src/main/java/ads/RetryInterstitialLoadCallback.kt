@@ -24,8 +24,8 @@ class RetryInterstitialLoadCallback(private val activity:AppCompatActivity, priv
 
         val dialog: Dialog? = loadingDialog
         interstitialAd =null
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j= true
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled= true
         }
         interstitialAd=null
         isShowing=false
@@ -41,14 +41,15 @@ class RetryInterstitialLoadCallback(private val activity:AppCompatActivity, priv
             return
         }
 
-        // When d().i is true, retry only if d().j is true, and set d().j false before the retry.
-        if (AppOpenManager.d().i) {
-            if(!AppOpenManager.d().j) {
+        // When isEnabled is true, retry only if isAppResumeEnabled is true, and set it false before
+        // the retry.
+        if (AppOpenManager.getInstance().isEnabled) {
+            if(!AppOpenManager.getInstance().isAppResumeEnabled) {
                 return
             }
             isShowing = false
-            if (AppOpenManager.d().i) {
-                AppOpenManager.d().j =false
+            if (AppOpenManager.getInstance().isEnabled) {
+                AppOpenManager.getInstance().isAppResumeEnabled =false
             }
 
         }

@@ -11,8 +11,8 @@ class RewardedFullScreenCallback(private val callback:RewardedCallback
         rewardedAd = null
         isShowing = false
         callback.onAdClosed()
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j = true
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled = true
         }
     }
 
@@ -26,8 +26,8 @@ class RewardedFullScreenCallback(private val callback:RewardedCallback
             rewardedAd=null
             loadInterstitial()
         }
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j = true
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled = true
         }
 
         Log.e("Admodfail", "onAdFailedToLoad" + adError.message)
@@ -39,10 +39,10 @@ class RewardedFullScreenCallback(private val callback:RewardedCallback
     override fun onAdShowedFullScreenContent() {
         // Don't set the ad reference to null to avoid showing the ad a second time.
         isShowing = true
-        // d().j stays false while the ad is on screen and is set true again on dismissal or
-        // failure, each time only if d().i is true.
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j = false
+        // isAppResumeEnabled stays false while the ad is on screen and is set true again on
+        // dismissal or failure, each time only if isEnabled is true.
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled = false
         }
     }
 

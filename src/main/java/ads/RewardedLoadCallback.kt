@@ -19,8 +19,8 @@ class RewardedLoadCallback(private val callback:RewardedCallback, private val ac
         // The failure is reported before the reload starts.
         callback.onAdFailed()
         loadInterstitial()
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j = true
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled = true
         }
 
         isShowing = false
@@ -35,8 +35,8 @@ class RewardedLoadCallback(private val callback:RewardedCallback, private val ac
         ad.fullScreenContentCallback=RewardedFullScreenCallback(callback)
         // Only show while the app as a whole is in the foreground.
         if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            if (AppOpenManager.d().i) {
-                AppOpenManager.d().j = false
+            if (AppOpenManager.getInstance().isEnabled) {
+                AppOpenManager.getInstance().isAppResumeEnabled = false
             }
             // onRewardEarned comes from the reward listener passed to show, not from the content
             // callback.
@@ -50,8 +50,8 @@ class RewardedLoadCallback(private val callback:RewardedCallback, private val ac
             callback.onAdFailed()
             loadInterstitial()
             isShowing = false
-            if (AppOpenManager.d().i) {
-                AppOpenManager.d().j = true
+            if (AppOpenManager.getInstance().isEnabled) {
+                AppOpenManager.getInstance().isAppResumeEnabled = true
             }
         }
     }

@@ -81,7 +81,7 @@ class AdFlowsTest : AppTest() {
         SplashAdListener(noMessage).onError(null)
         opensLanguage(noMessage)
 
-        AppOpenManager.d().i = false
+        AppOpenManager.getInstance().isEnabled = false
         val notShown = splash()
         RetryInterstitialLoadCallback(notShown, SplashAdListener(notShown)).onAdFailedToLoad(noFill)
         idle(2)

@@ -54,8 +54,8 @@ abstract class AppTest {
         AdController.shimmerLayout = null
         MyApplication.lastAdTime = 0
         DelayConfig.delayMillis = 15000
-        AppOpenManager.d().i = true
-        AppOpenManager.d().j = true
+        AppOpenManager.getInstance().isEnabled = true
+        AppOpenManager.getInstance().isAppResumeEnabled = true
         // The app is in the foreground, as ProcessLifecycleOwner tells it on a device.
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }

@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.Context
 import android.util.Log
-import androidx.activity.f_2
+import ads.AdConfig
 import com.monstervoice.prank.sound.scary.horror.MyApplication
 import com.vapp.admoblibrary.ads.AppOpenManager
 import adcallbacks.FullScreenAdCallback
@@ -19,7 +19,7 @@ class AppOpenCallback(
 ) : FullScreenAdCallback {
     override fun onAdClicked() {}
     override fun onAdDismissed() {
-        MyApplication.lastAdTime = f_2.e()
+        MyApplication.lastAdTime = AdConfig.currentTime()
         AdManager.loadInterstitial(appContext, interHolder)
     }
 
@@ -39,6 +39,6 @@ class AppOpenCallback(
     override fun onAdLoaded() {}
 
     override fun onAdShowed() {
-        (AppOpenManager.d()).j = false
+        AppOpenManager.getInstance().isAppResumeEnabled = false
     }
 }
