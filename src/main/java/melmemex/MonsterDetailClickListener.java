@@ -9,8 +9,9 @@ import app.ads.AdManager;
 import app.databinding.ActivityMonsterBinding;
 import app.model.Monster;
 import app.settings.RatingDialogListener;
+import app.settings.RatingThresholdListener;
 import app.settings.SettingsHelper;
-import com.applovin.exoplayer2.a.u_2;
+import ratingdialog.RatingDialog;
 import com.monstervoice.prank.sound.scary.horror.R;
 import com.monstervoice.prank.sound.scary.horror.activities.MonsterDetailActivity;
 
@@ -74,19 +75,19 @@ public final class MonsterDetailClickListener implements View.OnClickListener {
                             // this monster.
                             if (SettingsHelper.getRate(monsterDetailActivity5) < 2) {
                                 String string = monsterDetailActivity5.getString(R.string.app_name);
-                                b3.l_2.a_2 rateDialogBuilder = new b3.l_2.a_2(monsterDetailActivity5);
-                                rateDialogBuilder.q = 1;
+                                RatingDialog.Builder rateDialogBuilder = new RatingDialog.Builder(monsterDetailActivity5);
+                                rateDialogBuilder.threshold = 1;
                                 rateDialogBuilder.r = 0;
-                                rateDialogBuilder.e = string;
-                                rateDialogBuilder.d = com.monstervoice.prank.sound.scary.horror.R.drawable.app_logo;
-                                rateDialogBuilder.f = "feedback@mail.example";
-                                rateDialogBuilder.h = new u_2(monsterDetailActivity5);
+                                rateDialogBuilder.title = string;
+                                rateDialogBuilder.icon = R.drawable.app_logo;
+                                rateDialogBuilder.feedbackMail = "feedback@mail.example";
+                                rateDialogBuilder.thresholdClearedListener = new RatingThresholdListener(monsterDetailActivity5);
                                 rateDialogBuilder.b = true;
                                 rateDialogBuilder.c = true;
-                                rateDialogBuilder.m = "Maybe later";
-                                rateDialogBuilder.g = new RatingDialogListener(monsterDetailActivity5);
-                                rateDialogBuilder.n = Color.parseColor("#004BBB");
-                                b3.l_2 rateDialog = new b3.l_2(monsterDetailActivity5, rateDialogBuilder);
+                                rateDialogBuilder.negativeText = "Maybe later";
+                                rateDialogBuilder.ratingListener = new RatingDialogListener(monsterDetailActivity5);
+                                rateDialogBuilder.color = Color.parseColor("#004BBB");
+                                RatingDialog rateDialog = new RatingDialog(monsterDetailActivity5, rateDialogBuilder);
                                 // A tap outside does not close the dialog; it has to be answered
                                 // or postponed through its own buttons.
                                 rateDialog.setCanceledOnTouchOutside(false);

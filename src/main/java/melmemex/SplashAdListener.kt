@@ -1,7 +1,7 @@
 package melmemex
 
 import android.util.Log
-import androidx.activity.f_2
+import ads.AdConfig
 import adcallbacks.AdCallback
 import com.monstervoice.prank.sound.scary.horror.MyApplication
 import com.monstervoice.prank.sound.scary.horror.activities.SplashActivity
@@ -31,6 +31,6 @@ class SplashAdListener(val activity: SplashActivity) : AdCallback {
     }
 
     override fun setAdInstance() {
-        MyApplication.lastAdState = f_2.e()
+        MyApplication.lastAdState = AdConfig.currentTime()
     }
 }

@@ -7,7 +7,7 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.TextView
 import app.settings.SettingsHelper
-import b3.l_2
+import ratingdialog.RatingDialog
 import com.monstervoice.prank.sound.scary.horror.R
 import com.monstervoice.prank.sound.scary.horror.activities.MonsterDetailActivity
 import org.junit.Assert.assertEquals
@@ -38,7 +38,7 @@ class DetailPlayerTest : AppTest() {
         assertFalse(camera.getTorchMode("0"))
     }
 
-    private fun ratingDialogs() = ShadowDialog.getShownDialogs().filterIsInstance<l_2>()
+    private fun ratingDialogs() = ShadowDialog.getShownDialogs().filterIsInstance<RatingDialog>()
 
     @Test
     fun tapPlaysTheChosenMonsterWithVibrationAndTorchAndTapAgainPauses() {

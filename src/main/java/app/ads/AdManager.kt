@@ -9,10 +9,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.emoji2.text.g
 import androidx.lifecycle.LifecycleOwner
-import com.applovin.exoplayer2.a.n_2
-import com.applovin.exoplayer2.h.e0_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.formats.NativeAdOptions
@@ -22,7 +19,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.monstervoice.prank.sound.scary.horror.MyApplication
 import com.monstervoice.prank.sound.scary.horror.R
 import com.vapp.admoblibrary.ads.AppOpenManager
-import androidx.activity.f_2
+import ads.AdConfig
 import app.settings.DelayConfig
 import ads.AdController
 import ads.AdErrorCallback
@@ -31,6 +28,9 @@ import adcore.InterstitialObserver
 import ads.LoadCallback
 import ads.NativeAdLoader
 import adcore.NativeObserver
+import adcore.NativeAdLoadedListener
+import adcore.ShowReadyInterstitial
+import adcore.ShowTimeout
 import ads.RewardedLoadCallback
 import adholders.AdFormat
 import adholders.NativeAdHolder
@@ -112,15 +112,15 @@ object AdManager {
         val adUnitId = if (AdController.testMode) {
             activity.getString(R.string.test_ads_admob_reward_id)
         } else {
-            f_2.b(adId)
+            AdConfig.adUnitId(adId)
         }
 
         // The loading dialog stays up until the listener's failure or close handler dismisses it.
         AdController.showLoadingDialog(activity)
         AdController.isShowingAd = false
 
-        if (AppOpenManager.d().i) {
-            AppOpenManager.d().j = false
+        if (AppOpenManager.getInstance().isEnabled) {
+            AppOpenManager.getInstance().isAppResumeEnabled = false
         }
 
         RewardedAd.load(
@@ -206,7 +206,7 @@ object AdManager {
         if (AdController.adRequest == null) AdController.initAdRequest(AdController.appContext)
 
         val builder = AdLoader.Builder(activity, nativeHolder.adUnitId)
-            .forNativeAd(n_2(5, nativeHolder, callback))
+            .forNativeAd(NativeAdLoadedListener(nativeHolder, callback))
             .withAdListener(NativeAdLoader(activity, nativeHolder,callback))
             .withNativeAdOptions(NativeAdOptions.Builder().build())
             .build()
@@ -222,7 +222,7 @@ object AdManager {
         var currentTime = Date().time
 
         if((currentTime - MyApplication.lastAdTime) >= DelayConfig.delayMillis){
-            (AppOpenManager.d()).j = true
+            AppOpenManager.getInstance().isAppResumeEnabled = true
             // context must be an Activity that is also a LifecycleOwner, or the casts throw.
             val activity = context as Activity
             val newCallback = AppOpenCallback(context, callback, interHolder)
@@ -232,8 +232,8 @@ object AdManager {
             // finishes the caller's callback.
             if(!AdController.adsEnabled || !AdController.isConnected(activity)){
                 AdController.isShowingAd = false
-                if((AppOpenManager.d()).i) {
-                    (AppOpenManager.d()).j = true
+                if(AppOpenManager.getInstance().isEnabled) {
+                    AppOpenManager.getInstance().isAppResumeEnabled = true
                 }
                 newCallback.onAdFailed("No internet")
                 return
@@ -242,7 +242,7 @@ object AdManager {
             // The 10-second timeout is posted first, and its handler is passed to the observer and
             // to the delayed runnable.
             val timeoutHandler = Handler(Looper.getMainLooper())
-            timeoutHandler.postDelayed(g(interHolder, activity, newCallback, 3), 10_000)
+            timeoutHandler.postDelayed(ShowTimeout(interHolder, activity, newCallback), 10_000)
 
             // There are three cases. A load in progress is awaited through liveData. A ready ad is
             // shown after 400 ms with the loading dialog. Otherwise the call fails.
@@ -252,11 +252,11 @@ object AdManager {
             } else if (interHolder.interstitialAd != null){
                 AdController.showLoadingDialog(activity)
                 Handler(Looper.getMainLooper()).postDelayed(
-                    e0_2(interHolder, activity, newCallback, timeoutHandler, 2), 400)
+                    ShowReadyInterstitial(interHolder, activity, newCallback, timeoutHandler), 400)
             } else {
                 AdController.isShowingAd = false
-                if((AppOpenManager.d()).i) {
-                    (AppOpenManager.d()).j = true
+                if(AppOpenManager.getInstance().isEnabled) {
+                    AppOpenManager.getInstance().isAppResumeEnabled = true
                 }
                 newCallback.onAdFailed("inter null")
             }

@@ -3,7 +3,7 @@ package app.ads
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.f_2
+import ads.AdConfig
 import ads.AdController
 import utils.ViewUtils
 
@@ -23,7 +23,7 @@ internal class ShowAdFlowCallback(
     }
 
     override fun onFinished() {
-        val adId = f_2.b(requestCode)
+        val adId = AdConfig.adUnitId(requestCode)
         AdController.showNativeAd(
             activity,
             adId,

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.f_2
+import ads.AdConfig
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdController
@@ -29,7 +29,7 @@ class LanguageActivity : AdActivityHolder() {
         list.adapter = adapter
         findViewById<View>(R.id.btn_done)!!.setOnClickListener { confirm() }
         val container = findViewById<FrameLayout>(R.id.fr_native)!!
-        AdController.showNativeAd(this, f_2.b(7), container,
+        AdController.showNativeAd(this, AdConfig.adUnitId(7), container,
             ShowAdFlowCallback(this, container, findViewById<View>(R.id.layout_loading)!!))
     }
 

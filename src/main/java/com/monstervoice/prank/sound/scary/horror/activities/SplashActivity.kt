@@ -7,7 +7,7 @@ import ads.RetryInterstitialLoadCallback
 import ads.adRequest
 import ads.initAdRequest
 import ads.isTestMode
-import androidx.activity.f_2
+import ads.AdConfig
 import app.settings.SettingsHelper
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.monstervoice.prank.sound.scary.horror.R
@@ -20,7 +20,7 @@ class SplashActivity : AdActivityHolder() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         if (adRequest == null) initAdRequest(this)
-        val adUnitId = if (isTestMode) getString(R.string.test_ads_admob_inter_id) else f_2.b(0)
+        val adUnitId = if (isTestMode) getString(R.string.test_ads_admob_inter_id) else AdConfig.adUnitId(0)
         InterstitialAd.load(this, adUnitId, adRequest!!, RetryInterstitialLoadCallback(this, SplashAdListener(this)))
     }
 

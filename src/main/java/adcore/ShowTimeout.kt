@@ -1,4 +1,4 @@
-package androidx.emoji2.text
+package adcore
 
 import adcallbacks.FullScreenAdCallback
 import adholders.AdFormat
@@ -11,11 +11,10 @@ import ads.isLoadRequested
  * The timeout of showAppOpenAd: if a show of this screen still waits on the holder's load, the wait
  * ends and the flow fails.
  */
-class g(
+class ShowTimeout(
     private val holder: AdFormat,
     private val activity: Activity,
-    private val callback: FullScreenAdCallback,
-    private val action: Int
+    private val callback: FullScreenAdCallback
 ) : Runnable {
     override fun run() {
         if (!isLoadRequested || activity.isFinishing || activity.isDestroyed) return

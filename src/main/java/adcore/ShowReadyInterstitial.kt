@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.h
+package adcore
 
 import adcallbacks.FullScreenAdCallback
 import adholders.AdFormat
@@ -8,12 +8,11 @@ import ads.AdController
 import ads.InterstitialShowCallback
 
 /** Shows the interstitial that the holder has ready, once showAppOpenAd's short delay is over. */
-class e0_2(
+class ShowReadyInterstitial(
     private val holder: AdFormat,
     private val activity: Activity,
     private val callback: FullScreenAdCallback,
-    private val handler: Handler,
-    private val action: Int
+    private val handler: Handler
 ) : Runnable {
     override fun run() {
         AdController.loadingDialog?.dismiss()

@@ -1,12 +1,11 @@
-package com.applovin.exoplayer2.a
+package adcore
 
 import adholders.NativeAdHolder
 import ads.AdErrorCallback
 import com.google.android.gms.ads.nativead.NativeAd
 
 /** Keeps a loaded native ad in its holder and tells the holder's observers and the callback. */
-class n_2(
-    private val action: Int,
+class NativeAdLoadedListener(
     private val holder: NativeAdHolder,
     private val callback: AdErrorCallback
 ) : NativeAd.OnNativeAdLoadedListener {
