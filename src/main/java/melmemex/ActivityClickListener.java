@@ -1,13 +1,11 @@
 package melmemex;
 
-import kotlin.jvm.internal.Intrinsics;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,10 +13,7 @@ import app.settings.SettingsHelper;
 import com.monstervoice.prank.sound.scary.horror.R;
 import com.monstervoice.prank.sound.scary.horror.activities.IntroActivity;
 import com.monstervoice.prank.sound.scary.horror.activities.MainActivity;
-import com.monstervoice.prank.sound.scary.horror.activities.MainActivity.SettingsCallback;
 import com.monstervoice.prank.sound.scary.horror.activities.MonsterDetailActivity;
-
-import java.util.ArrayList;
 
 /**
  * One click handler shared by three screens. The action code passed at construction decides which
@@ -41,8 +36,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 IntroActivity introActivity = (IntroActivity) this.holder;
-                int i = IntroActivity.CLASS_INIT;
-                Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 int currentItem = introActivity.getBinding().viewPager.getCurrentItem();
                 // Pages 0 and 1 only advance the pager. Only the last page (2) ends the intro, and
                 // any other page index does nothing.
@@ -53,13 +46,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                     introActivity.getBinding().viewPager.setCurrentItem(2);
                     return;
                 } else if (currentItem == 2) {
-                    ArrayList<String> history = SettingsHelper.history;
                     // KEY_INTRO is cleared before MainActivity starts so the intro counts as seen.
                     // apply() updates the in-memory preferences at once and writes to disk later.
-                    introActivity.getSharedPreferences(introActivity.getPackageName(), 0).edit()
+                    introActivity.getSharedPreferences(introActivity.getPackageName(), Context.MODE_PRIVATE).edit()
                             .putBoolean("KEY_INTRO", false).apply();
                     Intent intent = new Intent(introActivity, MainActivity.class);
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     introActivity.startActivity(intent);
                     return;
                 } else {
@@ -67,44 +59,39 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             case 1:
                 MainActivity mainActivity = (MainActivity) this.holder;
-                int i2 = MainActivity.CLASS_INIT;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 SettingsHelper.showSettingsDialog(mainActivity, new MainActivity.SettingsCallback());
                 return;
             default:
                 MonsterDetailActivity monsterDetailActivity = (MonsterDetailActivity) this.holder;
-                int i3 = MonsterDetailActivity.CLASS_INIT;
-                Intrinsics.checkNotNullParameter(monsterDetailActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // A new popup is built on every click and no reference to it is kept. It closes
                 // only through one of its option listeners or a tap outside it.
                 PopupWindow popupWindow = new PopupWindow(monsterDetailActivity);
                 LayoutInflater layoutInflater = monsterDetailActivity.getLayoutInflater();
-                View inflate = layoutInflater.inflate(R.layout.dialog_timer_picker, (ViewGroup) null, false);
-                // i4 always holds the ID being looked up, so the exception below names the first
+                View popupView = layoutInflater.inflate(R.layout.dialog_timer_picker, null, false);
+                // id always holds the ID being looked up, so the exception below names the first
                 // of the seven views missing from the layout.
-                int i4 = R.id.tv_0;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_0);
-                if (textView != null) {
-                    i4 = R.id.tv_1;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_1);
-                    if (textView2 != null) {
-                        i4 = R.id.tv_2;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_2);
-                        if (textView3 != null) {
-                            i4 = R.id.tv_3;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_3);
-                            if (textView4 != null) {
-                                i4 = R.id.tv_4;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_4);
-                                if (textView5 != null) {
-                                    i4 = R.id.tv_5;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_5);
-                                    if (textView6 != null) {
-                                        i4 = R.id.tv_6;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_6);
-                                        if (textView7 != null) {
-                                            popupWindow.setContentView((RelativeLayout) inflate);
+                int id = R.id.tv_0;
+                TextView tv0 = ViewBindings.findChildViewById(popupView, R.id.tv_0);
+                if (tv0 != null) {
+                    id = R.id.tv_1;
+                    TextView tv1 = ViewBindings.findChildViewById(popupView, R.id.tv_1);
+                    if (tv1 != null) {
+                        id = R.id.tv_2;
+                        TextView tv2 = ViewBindings.findChildViewById(popupView, R.id.tv_2);
+                        if (tv2 != null) {
+                            id = R.id.tv_3;
+                            TextView tv3 = ViewBindings.findChildViewById(popupView, R.id.tv_3);
+                            if (tv3 != null) {
+                                id = R.id.tv_4;
+                                TextView tv4 = ViewBindings.findChildViewById(popupView, R.id.tv_4);
+                                if (tv4 != null) {
+                                    id = R.id.tv_5;
+                                    TextView tv5 = ViewBindings.findChildViewById(popupView, R.id.tv_5);
+                                    if (tv5 != null) {
+                                        id = R.id.tv_6;
+                                        TextView tv6 = ViewBindings.findChildViewById(popupView, R.id.tv_6);
+                                        if (tv6 != null) {
+                                            popupWindow.setContentView(popupView);
                                             // An empty background drawable together with
                                             // outside-touchable lets a tap outside the popup
                                             // dismiss it.
@@ -115,13 +102,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                                             // tv_1 15 s, tv_2 30 s, tv_3 45 s, tv_4 1 min, tv_5 2
                                             // min, tv_6 3 min. The action numbers passed here
                                             // select those values in each listener.
-                                            textView.setOnClickListener(new TimerOptionClickListener(0, monsterDetailActivity, popupWindow));
-                                            textView2.setOnClickListener(new TimerPresetOneClickListener(monsterDetailActivity, popupWindow, 0));
-                                            textView3.setOnClickListener(new TimerPresetTwoClickListener(monsterDetailActivity, popupWindow, 0));
-                                            textView4.setOnClickListener(new Timer45ClickListener(monsterDetailActivity, popupWindow));
-                                            textView5.setOnClickListener(new TimerOptionClickListener(1, monsterDetailActivity, popupWindow));
-                                            textView6.setOnClickListener(new TimerPresetOneClickListener(monsterDetailActivity, popupWindow, 1));
-                                            textView7.setOnClickListener(new TimerPresetTwoClickListener(monsterDetailActivity, popupWindow, 1));
+                                            tv0.setOnClickListener(new TimerOptionClickListener(0, monsterDetailActivity, popupWindow));
+                                            tv1.setOnClickListener(new TimerPresetOneClickListener(monsterDetailActivity, popupWindow, 0));
+                                            tv2.setOnClickListener(new TimerPresetTwoClickListener(monsterDetailActivity, popupWindow, 0));
+                                            tv3.setOnClickListener(new Timer45ClickListener(monsterDetailActivity, popupWindow));
+                                            tv4.setOnClickListener(new TimerOptionClickListener(1, monsterDetailActivity, popupWindow));
+                                            tv5.setOnClickListener(new TimerPresetOneClickListener(monsterDetailActivity, popupWindow, 1));
+                                            tv6.setOnClickListener(new TimerPresetTwoClickListener(monsterDetailActivity, popupWindow, 1));
                                             return;
                                         }
                                     }
@@ -131,7 +118,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                 }
                 // Reached only when one of tv_0 to tv_6 is absent from the layout.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i4)));
+                throw new NullPointerException("Missing required view with ID: ".concat(popupView.getResources().getResourceName(id)));
         }
     }
 }

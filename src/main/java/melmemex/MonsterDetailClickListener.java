@@ -1,12 +1,9 @@
 package melmemex;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 
 import app.ads.AdManager;
-import app.databinding.ActivityMonsterBinding;
 import app.model.Monster;
 import app.settings.RatingDialogListener;
 import app.settings.RatingThresholdListener;
@@ -34,69 +31,52 @@ public final class MonsterDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MonsterDetailActivity monsterDetailActivity4 = this.activity;
-                int i2 = MonsterDetailActivity.CLASS_INIT;
-                Intrinsics.checkNotNullParameter(monsterDetailActivity4, "this$0");
-                adholders.AdFormat adFormat = AdManager.interstitialHolder;
-                AdManager.showAppOpenAd(monsterDetailActivity4, new DetailStopListener(monsterDetailActivity4), adFormat);
+                AdManager.showAppOpenAd(this.activity, new DetailStopListener(this.activity), AdManager.interstitialHolder);
                 return;
             default:
-                MonsterDetailActivity monsterDetailActivity5 = this.activity;
-                int i3 = MonsterDetailActivity.CLASS_INIT;
-                Intrinsics.checkNotNullParameter(monsterDetailActivity5, "this$0");
-                ActivityMonsterBinding activityMonsterBinding = monsterDetailActivity5.binding;
-                if (activityMonsterBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    activityMonsterBinding = null;
-                }
-                ImageView imageView = activityMonsterBinding.ivMonster;
-                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivMonster");
+                MonsterDetailActivity monsterDetailActivity = this.activity;
                 // The image animates on every tap, whether that tap pauses or starts playback.
-                MonsterDetailActivity.animateView(imageView);
+                MonsterDetailActivity.animateView(monsterDetailActivity.binding.ivMonster);
                 // Pausing runs the same three steps as MonsterDetailCompletionListener, so a
                 // manual pause and a clip that finished leave the screen in the same state.
-                if (monsterDetailActivity5.getMediaPlayer().isPlaying()) {
-                    monsterDetailActivity5.getMediaPlayer().pause();
-                    monsterDetailActivity5.stopFlashing();
-                    monsterDetailActivity5.updatePlayState();
+                if (monsterDetailActivity.getMediaPlayer().isPlaying()) {
+                    monsterDetailActivity.getMediaPlayer().pause();
+                    monsterDetailActivity.stopFlashing();
+                    monsterDetailActivity.updatePlayState();
                 } else {
-                    monsterDetailActivity5.startPlayback();
+                    monsterDetailActivity.startPlayback();
                     // Only starting playback can lead to the rating prompt, and only while the
                     // stored rate is below 2.
-                    int rate = SettingsHelper.getRate(monsterDetailActivity5);
+                    int rate = SettingsHelper.getRate(monsterDetailActivity);
                     if (rate < 2) {
-                        ArrayList<String> arrayList = SettingsHelper.history;
-                        Monster monster = monsterDetailActivity5.monster;
-                        Intrinsics.checkNotNull(monster);
+                        ArrayList<String> history = SettingsHelper.history;
+                        Monster monster = monsterDetailActivity.monster;
                         // Rating prompt: at most three times per session, once per monster
-                        if (!arrayList.contains(monster.name) && SettingsHelper.selectedIndex < 3) {
+                        if (!history.contains(monster.name) && SettingsHelper.selectedIndex < 3) {
                             // The rate is read again here. If it is no longer below 2, no dialog
                             // appears, but the session counter and history below still advance for
                             // this monster.
-                            if (SettingsHelper.getRate(monsterDetailActivity5) < 2) {
-                                String string = monsterDetailActivity5.getString(R.string.app_name);
-                                RatingDialog.Builder rateDialogBuilder = new RatingDialog.Builder(monsterDetailActivity5);
+                            if (SettingsHelper.getRate(monsterDetailActivity) < 2) {
+                                RatingDialog.Builder rateDialogBuilder = new RatingDialog.Builder(monsterDetailActivity);
                                 rateDialogBuilder.threshold = 1;
                                 rateDialogBuilder.r = 0;
-                                rateDialogBuilder.title = string;
+                                rateDialogBuilder.title = monsterDetailActivity.getString(R.string.app_name);
                                 rateDialogBuilder.icon = R.drawable.app_logo;
                                 rateDialogBuilder.feedbackMail = "feedback@mail.example";
-                                rateDialogBuilder.thresholdClearedListener = new RatingThresholdListener(monsterDetailActivity5);
+                                rateDialogBuilder.thresholdClearedListener = new RatingThresholdListener(monsterDetailActivity);
                                 rateDialogBuilder.b = true;
                                 rateDialogBuilder.c = true;
                                 rateDialogBuilder.negativeText = "Maybe later";
-                                rateDialogBuilder.ratingListener = new RatingDialogListener(monsterDetailActivity5);
+                                rateDialogBuilder.ratingListener = new RatingDialogListener(monsterDetailActivity);
                                 rateDialogBuilder.color = Color.parseColor("#004BBB");
-                                RatingDialog rateDialog = new RatingDialog(monsterDetailActivity5, rateDialogBuilder);
+                                RatingDialog rateDialog = new RatingDialog(monsterDetailActivity, rateDialogBuilder);
                                 // A tap outside does not close the dialog; it has to be answered
                                 // or postponed through its own buttons.
                                 rateDialog.setCanceledOnTouchOutside(false);
                                 rateDialog.show();
                             }
                             SettingsHelper.selectedIndex++;
-                            Monster playedMonster = monsterDetailActivity5.monster;
-                            Intrinsics.checkNotNull(playedMonster);
-                            arrayList.add(playedMonster.name);
+                            history.add(monster.name);
                         }
                     }
                 }

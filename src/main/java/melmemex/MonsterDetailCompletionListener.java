@@ -1,6 +1,5 @@
 package melmemex;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import com.monstervoice.prank.sound.scary.horror.activities.MonsterDetailActivity;
@@ -18,11 +17,8 @@ public final class MonsterDetailCompletionListener implements MediaPlayer.OnComp
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int i2 = MonsterDetailActivity.CLASS_INIT;
-        MonsterDetailActivity monsterDetailActivity = this.activity;
-        Intrinsics.checkNotNullParameter(monsterDetailActivity, "this$0");
-        monsterDetailActivity.getMediaPlayer().pause();
-        monsterDetailActivity.stopFlashing();
-        monsterDetailActivity.updatePlayState();
+        this.activity.getMediaPlayer().pause();
+        this.activity.stopFlashing();
+        this.activity.updatePlayState();
     }
 }

@@ -1,10 +1,8 @@
 package melmemex;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.databinding.ActivityMonsterBinding;
 import com.monstervoice.prank.sound.scary.horror.activities.MonsterDetailActivity;
 
 /**
@@ -22,18 +20,8 @@ public final class Timer45ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = MonsterDetailActivity.CLASS_INIT;
-        MonsterDetailActivity monsterDetailActivity = this.activity;
-        Intrinsics.checkNotNullParameter(monsterDetailActivity, "this$0");
-        PopupWindow popupWindow = this.popup;
-        Intrinsics.checkNotNullParameter(popupWindow, "$popup");
-        ActivityMonsterBinding activityMonsterBinding = monsterDetailActivity.binding;
-        if (activityMonsterBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            activityMonsterBinding = null;
-        }
-        activityMonsterBinding.tvTimer.setText("45s");
-        monsterDetailActivity.startTimer(45);
-        popupWindow.dismiss();
+        this.activity.binding.tvTimer.setText("45s");
+        this.activity.startTimer(45);
+        this.popup.dismiss();
     }
 }

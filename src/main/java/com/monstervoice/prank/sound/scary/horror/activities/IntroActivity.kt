@@ -27,8 +27,4 @@ class IntroActivity : AdActivityHolder() {
         }
         binding.btnNext.setOnClickListener(ActivityClickListener(this, 0))
     }
-
-    companion object {
-        const val CLASS_INIT = 0
-    }
 }

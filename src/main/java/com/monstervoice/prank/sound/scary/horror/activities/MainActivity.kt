@@ -27,8 +27,4 @@ class MainActivity : AdActivityHolder() {
             Log.d("MainActivity", "settings changed")
         }
     }
-
-    companion object {
-        const val CLASS_INIT = 0
-    }
 }

@@ -170,8 +170,6 @@ class MonsterDetailActivity : AdActivityHolder() {
     }
 
     companion object {
-        const val CLASS_INIT = 0
-
         /** A short pulse of the tapped image. */
         @JvmStatic fun animateView(view: View) {
             val pulse = ScaleAnimation(1f, 1.15f, 1f, 1.15f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
