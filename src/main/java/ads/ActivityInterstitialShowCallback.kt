@@ -3,7 +3,6 @@ package ads
 import adcallbacks.AdCallback
 import adholders.AdFormat
 import android.app.Activity
-import android.app.Dialog
 import android.os.Handler
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
@@ -13,8 +12,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.vapp.admoblibrary.ads.AppOpenManager
 
 /**
- * Like InterstitialShowCallback, but it reads the ad from holder and also calls holder.liveData.i
- * when the ad is dismissed.
+ * Like InterstitialShowCallback, but it reads the ad from holder and also removes the observers of
+ * holder.liveData when the ad is dismissed.
  */
 class ActivityInterstitialShowCallback(private val holder: AdFormat,private val activity: Activity,private val callback: AdCallback,
                                private val handler:Handler
@@ -25,14 +24,12 @@ class ActivityInterstitialShowCallback(private val holder: AdFormat,private val 
         if (AppOpenManager.getInstance().isEnabled) {
             AppOpenManager.getInstance().isAppResumeEnabled=true
         }
-        val dialog: Dialog? = loadingDialog
         isLoadRequested=false
 
-        val a2=holder
-        // activity must be an m_2. If the cast throws, interstitialAd is not cleared and
+        // activity must be a LifecycleOwner. If the cast throws, interstitialAd is not cleared and
         // onAdFinished does not run.
-        a2.liveData.removeObservers(activity as LifecycleOwner)
-        a2.interstitialAd=null
+        holder.liveData.removeObservers(activity as LifecycleOwner)
+        holder.interstitialAd=null
         callback.onAdFinished()
         loadInterstitial()
 
@@ -45,12 +42,10 @@ class ActivityInterstitialShowCallback(private val holder: AdFormat,private val 
             AppOpenManager.getInstance().isAppResumeEnabled=true
         }
 
-        val dialog: Dialog? = loadingDialog
         isLoadRequested=false
-        val a2=holder
-        a2.interstitialAd = null
+        holder.interstitialAd = null
         // On a show failure the reload starts before callback gets onError.
-        a2.liveData.removeObservers(activity as LifecycleOwner)
+        holder.liveData.removeObservers(activity as LifecycleOwner)
         isShowing = false
         loadInterstitial()
         callback.onError(adError.message)
@@ -65,8 +60,8 @@ class ActivityInterstitialShowCallback(private val holder: AdFormat,private val 
         try {
             // If holder.interstitialAd is already null, !! throws and the catch skips the paid
             // listener.
-            val c1: InterstitialAd =holder.interstitialAd!!
-            c1.setOnPaidEventListener { adValue -> callback.onPaidEvent(adValue) }
+            val ad: InterstitialAd =holder.interstitialAd!!
+            ad.setOnPaidEventListener { adValue -> callback.onPaidEvent(adValue) }
         } catch (ignored: Exception) {
 
         }

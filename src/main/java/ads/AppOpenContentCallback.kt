@@ -1,12 +1,10 @@
 package ads
 
 import adcallbacks.AdCallback
-import android.app.Dialog
 import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.vapp.admoblibrary.ads.AppOpenManager
-import java.util.Date
 
 /**
  * Calls onAdDismissed then onAdFinished on dismissal, and onError on show failure. Neither path
@@ -14,9 +12,6 @@ import java.util.Date
  */
 class AppOpenContentCallback(private val callback:AdCallback):FullScreenContentCallback(){
     override fun onAdDismissedFullScreenContent() {
-        val dialog: Dialog? = loadingDialog
-        val currentTime =
-            Date().time
         callback.onAdDismissed()
         callback.onAdFinished()
         // Set the ad reference to null so you don't show the ad a second time.
@@ -39,7 +34,6 @@ class AppOpenContentCallback(private val callback:AdCallback):FullScreenContentC
             AppOpenManager.getInstance().isAppResumeEnabled = true
         }
         isShowing = false
-        val dialog: Dialog? = loadingDialog
         if (interstitialAd != null) {
             interstitialAd = null
         }

@@ -1,7 +1,6 @@
 package ads
 
 import adcallbacks.AdCallback
-import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -20,7 +19,6 @@ class DelayedInterstitialLoadCallback(private val callback:AdCallback, private v
         super.onAdFailedToLoad(loadAdError)
 
 
-        val dialog: Dialog? = loadingDialog
         interstitialAd=null
         if (AppOpenManager.getInstance().isEnabled) {
             AppOpenManager.getInstance().isAppResumeEnabled=true

@@ -1,12 +1,10 @@
 package ads
 
 import adcallbacks.AdCallback
-import android.app.Dialog
 import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.vapp.admoblibrary.ads.AppOpenManager
-import java.util.Date
 
 /**
  * Shared show callback: on dismissal or show failure it clears interstitialAd, resets isShowing
@@ -15,9 +13,6 @@ import java.util.Date
 class InterstitialFullScreenCallback(private val callback:AdCallback
 ):FullScreenContentCallback(){
     override fun onAdDismissedFullScreenContent() {
-        val dialog: Dialog? = loadingDialog
-        val currentTime =
-            Date().time
         // onAdFinished runs before the reload and before the shared state is reset.
         callback.onAdFinished()
         loadInterstitial()
@@ -40,7 +35,6 @@ class InterstitialFullScreenCallback(private val callback:AdCallback
         }
 
         isShowing = false
-        val dialog: Dialog? = loadingDialog
         if (interstitialAd != null) {
             interstitialAd = null
         }

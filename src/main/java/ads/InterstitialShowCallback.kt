@@ -3,7 +3,6 @@ package ads
 import adcallbacks.AdCallback
 import adholders.AdFormat
 import android.app.Activity
-import android.app.Dialog
 import android.os.Handler
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
@@ -24,7 +23,6 @@ class InterstitialShowCallback(private val activity: Activity, private val handl
         if (AppOpenManager.getInstance().isEnabled) {
             AppOpenManager.getInstance().isAppResumeEnabled=true
         }
-        val dialog: Dialog? = loadingDialog
         // Clearing isLoadRequested stops a late load from updating liveData, because
         // InterstitialLoadListener checks it.
         isLoadRequested=false
@@ -40,16 +38,14 @@ class InterstitialShowCallback(private val activity: Activity, private val handl
         if (AppOpenManager.getInstance().isEnabled) {
             AppOpenManager.getInstance().isAppResumeEnabled=true
         }
-        val dialog: Dialog? = loadingDialog
         isLoadRequested=false
         isShowing = false
-        val a2=holder
-        a2.interstitialAd = null
+        holder.interstitialAd = null
         loadInterstitial()
         Log.e("Admodfail", "onAdFailedToLoad" + adError.message)
         Log.e("Admodfail", "errorCodeAds" + adError.cause)
-        // activity must be an m_2, or this cast throws before callback gets onError.
-        a2.liveData.removeObservers(activity as LifecycleOwner)
+        // activity must be a LifecycleOwner, or this cast throws before callback gets onError.
+        holder.liveData.removeObservers(activity as LifecycleOwner)
         callback.onError(adError.message)
     }
 

@@ -15,10 +15,9 @@ class NativeAdFailListener(private val holder: NativeAdHolder,private val callba
         Log.e("Admodfail", "onAdFailedToLoad" + adError.message)
         Log.e("Admodfail", "errorCodeAds" + adError.cause)
 
-        val b=holder
-        b.nativeAd=null
-        b.isLoading=false
-        b.liveData.value = null
+        holder.nativeAd=null
+        holder.isLoading=false
+        holder.liveData.value = null
         callback.onError(adError.message)
 
     }

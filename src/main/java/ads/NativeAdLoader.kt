@@ -22,27 +22,24 @@ class NativeAdLoader(private val context: Context,private val holder: NativeAdHo
         // Retry only when ads are enabled and a network is available; otherwise the failure is
         // final, as in NativeAdFailListener.
         if(adsEnabled&& isNetworkAvailable(context)) {
-            val b1=context
-            val c1=holder
-            val d=callback
             // In test mode holder.adUnitId is overwritten, so it keeps the test id afterwards.
             if(isTestMode){
-                c1.adUnitId =context.getString(R.string.test_ads_admob_native_id)
+                holder.adUnitId =context.getString(R.string.test_ads_admob_native_id)
             }
-            val adLoader: AdLoader = AdLoader.Builder(b1, c1.adUnitId)
+            val adLoader: AdLoader = AdLoader.Builder(context, holder.adUnitId)
                 .forNativeAd(
                     { nativeAd ->
-                        c1.nativeAd = nativeAd
-                        c1.liveData.value = nativeAd
-                        c1.isLoading = false
-                        d.onLoaded()
+                        holder.nativeAd = nativeAd
+                        holder.liveData.value = nativeAd
+                        holder.isLoading = false
+                        callback.onLoaded()
                         Log.e("Admod", "loadAdNativeAdstop")
-                    }).withAdListener(NativeAdFailListener(c1,d)).withNativeAdOptions(NativeAdOptions.Builder().build())
+                    }).withAdListener(NativeAdFailListener(holder,callback)).withNativeAdOptions(NativeAdOptions.Builder().build())
                 .build()
-            val k:AdRequest? = adRequest
+            val request:AdRequest? = adRequest
             // With no shared adRequest, the retry is skipped and no callback is called.
-            if (k != null) {
-                adLoader.loadAd(k)
+            if (request != null) {
+                adLoader.loadAd(request)
             }
             Log.e("Admod", "loadAdNativeAds")
         } else NativeAdFailListener(holder, callback).onAdFailedToLoad(adError)

@@ -1,7 +1,6 @@
 package ads
 
 import melmemex.SplashAdListener
-import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -22,7 +21,6 @@ class RetryInterstitialLoadCallback(private val activity:AppCompatActivity, priv
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
 
-        val dialog: Dialog? = loadingDialog
         interstitialAd =null
         if (AppOpenManager.getInstance().isEnabled) {
             AppOpenManager.getInstance().isAppResumeEnabled= true
