@@ -80,9 +80,8 @@ class MonsterAdapter(
                 val nativeAdsHolder = holder as NativeAdViewHolder
                 val binding = nativeAdsHolder.nativeBinding
                 // When ads cannot be shown, the ad container is hidden and the slot stays empty.
-                val is_loaded = AdController.canShowAds(context)
-                if (is_loaded) {
-                    val value = AdManager.appOpenHolder
+                val canShowAds = AdController.canShowAds(context)
+                if (canShowAds) {
                     // Native ads
                     AdManager.showNativeAd(
                         context as Activity, R.layout.ad_template_medium_adapter, binding.frNative,

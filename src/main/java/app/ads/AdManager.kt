@@ -79,7 +79,7 @@ object AdManager {
      * The callback runs only if a reward was earned before the ad closed. A closed ad with no
      * reward, or a failed load, ends without calling it.
      */
-    fun showRewardedAd(activity: AdActivityHolder, adsEnum: Int, callback: AdCallback) {
+    fun showRewardedAd(activity: AdActivityHolder, slot: Int, callback: AdCallback) {
         if (!AdController.isConnected(activity)) {
             Toast.makeText(activity, "Ads is not ready!", Toast.LENGTH_SHORT).show()
             return
@@ -94,8 +94,6 @@ object AdManager {
 
         AdController.pendingRewardedCallback = null
         AdController.isShowingAd = false
-
-        val adId = adsEnum
 
         // Closing right away while the flag is still false means the callback does not run when
         // ads are off.
@@ -112,7 +110,7 @@ object AdManager {
         val adUnitId = if (AdController.testMode) {
             activity.getString(R.string.test_ads_admob_reward_id)
         } else {
-            AdConfig.adUnitId(adId)
+            AdConfig.adUnitId(slot)
         }
 
         // The loading dialog stays up until the listener's failure or close handler dismisses it.
@@ -125,7 +123,7 @@ object AdManager {
 
         RewardedAd.load(
             activity,
-            adUnitId!!,
+            adUnitId,
             AdController.adRequest!!,
             RewardedLoadCallback(listener, activity)
         )
@@ -164,16 +162,16 @@ object AdManager {
             interHolder.secondaryId = context.getString(R.string.test_ads_admob_inter_id)
         }
 
-        // Only adId is requested here. secondaryId goes to the load callback.
-        val mFailBackup = interHolder.adUnitId
-        val mSuccessBackup = interHolder.secondaryId
+        // Only adUnitId is requested here. secondaryId goes to the load callback.
+        val adUnitId = interHolder.adUnitId
+        val secondaryId = interHolder.secondaryId
 
 
         InterstitialAd.load(
             context,
-            mFailBackup!!,
+            adUnitId,
             AdController.adRequest!!,
-            InterstitialLoadCallback(interHolder, callback,context,mSuccessBackup)
+            InterstitialLoadCallback(interHolder, callback,context,secondaryId)
         )
     }
 

@@ -29,9 +29,6 @@ class AppOpenCallback(
 
     override fun onAdFailed(err: String?) {
         Log.d("===Failed", err.toString())
-        if (err != null) {
-            err.split(":")[0]
-        }
         AdManager.loadInterstitial(appContext, interHolder)
         closeCallback.onFinished()
     }
