@@ -52,7 +52,7 @@ public final class MonsterDetailClickListener implements View.OnClickListener {
                         ArrayList<String> history = SettingsHelper.history;
                         Monster monster = monsterDetailActivity.monster;
                         // Rating prompt: at most three times per session, once per monster
-                        if (!history.contains(monster.name) && SettingsHelper.selectedIndex < 3) {
+                        if (!history.contains(monster.name) && SettingsHelper.ratePromptCount < 3) {
                             // The rate is read again here. If it is no longer below 2, no dialog
                             // appears, but the session counter and history below still advance for
                             // this monster.
@@ -75,7 +75,7 @@ public final class MonsterDetailClickListener implements View.OnClickListener {
                                 rateDialog.setCanceledOnTouchOutside(false);
                                 rateDialog.show();
                             }
-                            SettingsHelper.selectedIndex++;
+                            SettingsHelper.ratePromptCount++;
                             history.add(monster.name);
                         }
                     }

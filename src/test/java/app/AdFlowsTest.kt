@@ -38,7 +38,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: the ad classes' load, retry, failure and offline paths, driven through the SDK callbacks. */
+/** The ad classes' load, retry, failure and offline paths, driven through the SDK callbacks. */
 class AdFlowsTest : AppTest() {
     private val noFill = LoadAdError(3, "No fill", "test")
     private val heard = ArrayList<String>()

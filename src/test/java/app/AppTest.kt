@@ -41,7 +41,7 @@ abstract class AppTest {
     @Before
     fun resetProcessState() {
         SettingsHelper.history.clear()
-        SettingsHelper.selectedIndex = 0
+        SettingsHelper.ratePromptCount = 0
         AdManager.interstitialHolder.interstitialAd = null
         AdManager.interstitialHolder.isLoading = false
         AdManager.interstitialHolder.liveData = MutableLiveData()

@@ -21,7 +21,10 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.util.DataSource
 
-/** Jobs 7, 8, 11 and the detail side of 6: play, pause, vibration, torch, volume, rating prompt. */
+/**
+ * The detail player and its side of the settings dialog: play, pause, vibration, torch, volume,
+ * rating prompt.
+ */
 class DetailPlayerTest : AppTest() {
     private val camera get() = shadowOf(app.getSystemService(CameraManager::class.java))
     private val vibrator get() = shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
@@ -123,7 +126,7 @@ class DetailPlayerTest : AppTest() {
         assertEquals(listOf(true, false, true, true, false), prompted)
 
         SettingsHelper.history.clear()
-        SettingsHelper.selectedIndex = 0
+        SettingsHelper.ratePromptCount = 0
         prefs.edit().putInt("KEY_RATE", 2).apply()
         openDetail(5).binding.ivMonster.performClick()
         assertEquals(3, ratingDialogs().size)

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 9, 10 and 12: the timer, the loop with its rewarded ad, and back with its interstitial. */
+/** The timer, the loop with its rewarded ad, and back with its interstitial. */
 class DetailTimerLoopBackTest : AppTest() {
     private fun pickTimer(detail: MonsterDetailActivity, option: Int): PopupWindow {
         detail.binding.tvTimer.performClick()

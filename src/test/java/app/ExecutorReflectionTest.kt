@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
-/** Job 14: the reflected setRemoveOnCancelPolicy sets the policy of an executor. */
+/** The reflected setRemoveOnCancelPolicy sets the policy of an executor. */
 class ExecutorReflectionTest {
     @Test
     fun setsTheRemoveOnCancelPolicy() {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 2 to 6: language, intro, main, the monster list and the settings dialog. */
+/** Language, intro, main, the monster list and the settings dialog. */
 class ScreensTest : AppTest() {
     private fun highlighted(list: RecyclerView, position: Int) =
         shadowOf(list.findViewHolderForAdapterPosition(position)!!.itemView.background).createdFromResId ==

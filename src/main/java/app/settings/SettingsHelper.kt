@@ -20,11 +20,11 @@ import com.monstervoice.prank.sound.scary.horror.databinding.SettingsDialogBindi
  */
 object SettingsHelper {
     /**
-     * history, selectedIndex and currentMonster are in-memory state shared by the whole process;
+     * history, ratePromptCount and currentMonster are in-memory state shared by the whole process;
      * they are not saved and are reset when the process restarts.
      */
     @JvmField val history = ArrayList<String>()
-    @JvmField var selectedIndex = 0
+    @JvmField var ratePromptCount = 0
     var currentMonster: Monster? = null
     
     fun isOpenEnabled(mContext: Context): Boolean {
@@ -281,15 +281,15 @@ object SettingsHelper {
     @JvmStatic fun showSettingsDialog(activity: AdActivityHolder, settingsCallback: SettingsCallback) {
         // Holds the stored vibration flag; it is captured and updated by the vibration tap
         // listener below.
-        var isSoundEnabledBoolean = isVibrationEnabled(activity)
-        var isFlashEnabledBoolean = isFlashEnabled(activity)
+        var isVibrationOn = isVibrationEnabled(activity)
+        var isFlashOn = isFlashEnabled(activity)
         
         val binding = SettingsDialogBinding.inflate(activity.layoutInflater)
         
-        val agreementDialog = Dialog(activity)
-        agreementDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        agreementDialog.setContentView(binding.root)
-        if (isSoundEnabledBoolean) {
+        val settingsDialog = Dialog(activity)
+        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        settingsDialog.setContentView(binding.root)
+        if (isVibrationOn) {
             binding.tvVibration.setCompoundDrawablesWithIntrinsicBounds(
                 0, R.drawable.ic_vibration, 0, 0
             )
@@ -299,7 +299,7 @@ object SettingsHelper {
             )
         }
         
-        if (isFlashEnabledBoolean) {
+        if (isFlashOn) {
             binding.tvFlash.setCompoundDrawablesWithIntrinsicBounds(
                 0, R.drawable.ic_flash, 0, 0
             )
@@ -317,9 +317,9 @@ object SettingsHelper {
             
             // Flip the captured copy, then store it; apply() updates the in-memory preferences at
             // once, so the re-read below already sees the new value.
-            isSoundEnabledBoolean = !isSoundEnabledBoolean
+            isVibrationOn = !isVibrationOn
             val sharedPrefEditor = sharedPreference.edit()
-            sharedPrefEditor.putBoolean("KEY_VIBRATION", isSoundEnabledBoolean)
+            sharedPrefEditor.putBoolean("KEY_VIBRATION", isVibrationOn)
             sharedPrefEditor.apply()
             
             if (isVibrationEnabled(activity)) {
@@ -339,9 +339,9 @@ object SettingsHelper {
             
             val sharedPreference: SharedPreferences =
                 activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
-            isFlashEnabledBoolean = !isFlashEnabledBoolean
+            isFlashOn = !isFlashOn
             val sharedPrefEditor = sharedPreference.edit()
-            sharedPrefEditor.putBoolean("KEY_FLASH", isFlashEnabledBoolean)
+            sharedPrefEditor.putBoolean("KEY_FLASH", isFlashOn)
             sharedPrefEditor.apply()
             
             if (isFlashEnabled(activity)) {
@@ -357,26 +357,26 @@ object SettingsHelper {
         }
         // Taps on the two toggles are taken by their own listeners; any other tap on the
         // full-screen root closes the dialog.
-        binding.root.setOnClickListener { agreementDialog.dismiss() }
+        binding.root.setOnClickListener { settingsDialog.dismiss() }
         
         
-        if (agreementDialog.window != null) {
+        if (settingsDialog.window != null) {
             // A dim amount of 1.0 fully darkens whatever is behind the dialog.
-            agreementDialog.window!!.setDimAmount(1.0f)
+            settingsDialog.window!!.setDimAmount(1.0f)
             // The transparent window background lets the layout supply its own backdrop across the
             // full screen.
-            agreementDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            agreementDialog.window!!.setLayout(
+            settingsDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            settingsDialog.window!!.setLayout(
                 ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT
             )
             // This edits the attributes object in place; the setAttributes call below applies it
             // together with the gravity.
-            agreementDialog.window!!.attributes.windowAnimations = R.style.DetailAnimation
-            val windowParams = agreementDialog.window!!.attributes
+            settingsDialog.window!!.attributes.windowAnimations = R.style.DetailAnimation
+            val windowParams = settingsDialog.window!!.attributes
             windowParams.gravity = Gravity.CENTER
-            agreementDialog.window!!.attributes = windowParams
+            settingsDialog.window!!.attributes = windowParams
         }
-        agreementDialog.show()
+        settingsDialog.show()
         
         
     }
