@@ -24,8 +24,8 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int action;
     public final AdActivityHolder holder;
 
-    public ActivityClickListener(AdActivityHolder adActivityHolder, int i) {
-        this.action = i;
+    public ActivityClickListener(AdActivityHolder adActivityHolder, int action) {
+        this.action = action;
         this.holder = adActivityHolder;
     }
 

@@ -22,8 +22,8 @@ public final class MonsterDetailClickListener implements View.OnClickListener {
     public final int action;
     public final MonsterDetailActivity activity;
 
-    public MonsterDetailClickListener(MonsterDetailActivity monsterDetailActivity, int i) {
-        this.action = i;
+    public MonsterDetailClickListener(MonsterDetailActivity monsterDetailActivity, int action) {
+        this.action = action;
         this.activity = monsterDetailActivity;
     }
 

@@ -20,10 +20,10 @@ public final class TimerOptionClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public TimerOptionClickListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.first = obj;
-        this.second = obj2;
+    public TimerOptionClickListener(int action, Object first, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class TimerPresetTwoClickListener implements View.OnClickListener {
     public final MonsterDetailActivity activity;
     public final PopupWindow popup;
 
-    public TimerPresetTwoClickListener(MonsterDetailActivity monsterDetailActivity, PopupWindow popupWindow, int i) {
-        this.action = i;
+    public TimerPresetTwoClickListener(MonsterDetailActivity monsterDetailActivity, PopupWindow popupWindow, int action) {
+        this.action = action;
         this.activity = monsterDetailActivity;
         this.popup = popupWindow;
     }

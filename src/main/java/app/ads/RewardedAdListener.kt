@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * failure and close both dismiss the loading dialog.
  */
 internal class RewardedAdListener(
-    private val adFlags: Ref.BooleanRef,
+    private val userRewarded: Ref.BooleanRef,
     private val dismissCallback: AdManager.AdCallback,
     private val hostActivity: AdActivityHolder) : RewardedCallback {
 
@@ -24,11 +24,11 @@ internal class RewardedAdListener(
     }
 
     override fun onRewardEarned() {
-        adFlags.element = true
+        userRewarded.element = true
     }
 
     override fun onAdClosed() {
-        if (adFlags.element) dismissCallback.onFinished()
+        if (userRewarded.element) dismissCallback.onFinished()
         if (AdController.loadingDialog?.isShowing == true) {
             AdController.loadingDialog?.dismiss()
         }
