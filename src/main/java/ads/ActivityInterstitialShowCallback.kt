@@ -46,7 +46,6 @@ class ActivityInterstitialShowCallback(private val holder: AdFormat,private val 
         holder.interstitialAd = null
         // On a show failure the reload starts before callback gets onError.
         holder.liveData.removeObservers(activity as LifecycleOwner)
-        isShowing = false
         loadInterstitial()
         callback.onError(adError.message)
         Log.e("Admodfail", "onAdFailedToLoad" + adError.message)

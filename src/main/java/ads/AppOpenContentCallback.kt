@@ -33,7 +33,6 @@ class AppOpenContentCallback(private val callback:AdCallback):FullScreenContentC
         if (AppOpenManager.getInstance().isEnabled) {
             AppOpenManager.getInstance().isAppResumeEnabled = true
         }
-        isShowing = false
         if (interstitialAd != null) {
             interstitialAd = null
         }

@@ -34,7 +34,6 @@ class InterstitialFullScreenCallback(private val callback:AdCallback
             AppOpenManager.getInstance().isAppResumeEnabled = true
         }
 
-        isShowing = false
         if (interstitialAd != null) {
             interstitialAd = null
         }

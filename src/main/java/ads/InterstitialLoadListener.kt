@@ -19,7 +19,6 @@ class InterstitialLoadListener(private val liveData:MutableLiveData<Interstitial
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
         isShowing=false
-        isShowing=false
         if (interstitialAd != null) {
             interstitialAd = null
         }

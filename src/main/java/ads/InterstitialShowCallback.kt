@@ -39,7 +39,6 @@ class InterstitialShowCallback(private val activity: Activity, private val handl
             AppOpenManager.getInstance().isAppResumeEnabled=true
         }
         isLoadRequested=false
-        isShowing = false
         holder.interstitialAd = null
         loadInterstitial()
         Log.e("Admodfail", "onAdFailedToLoad" + adError.message)

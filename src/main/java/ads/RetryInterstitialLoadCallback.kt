@@ -25,7 +25,6 @@ class RetryInterstitialLoadCallback(private val activity:AppCompatActivity, priv
         if (AppOpenManager.getInstance().isEnabled) {
             AppOpenManager.getInstance().isAppResumeEnabled= true
         }
-        interstitialAd=null
         isShowing=false
 
         // adRequest is built from currentActivity when absent, because the retry below reads it
@@ -52,7 +51,6 @@ class RetryInterstitialLoadCallback(private val activity:AppCompatActivity, priv
 
         }
 
-        val activity=activity
         // Test mode uses the test unit id; otherwise the fixed adUnitId is used.
         val id:String=if(isTestMode){
             activity.getString(R.string.test_ads_admob_inter_id)
