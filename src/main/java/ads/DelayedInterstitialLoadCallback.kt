@@ -28,14 +28,14 @@ class DelayedInterstitialLoadCallback(private val callback:AdCallback, private v
         loadInterstitial()
     }
 
-    override fun onAdLoaded(interstitialAdd: InterstitialAd) {
-        super.onAdLoaded(interstitialAdd)
+    override fun onAdLoaded(loadedAd: InterstitialAd) {
+        super.onAdLoaded(loadedAd)
         callback.onAdLoaded()
         Handler(Looper.getMainLooper()).postDelayed({
             // Network, adsEnabled and AppOpenManager's isEnabled are checked when the delay ends, not
             // when the ad loaded.
             if (isNetworkAvailable(activity) && adsEnabled && AppOpenManager.getInstance().isEnabled){
-                interstitialAd=interstitialAdd
+                interstitialAd=loadedAd
                 // The content callback is attached before show(), so the shown event reaches it.
                 interstitialAd!!.fullScreenContentCallback=InterstitialFullScreenCallback(callback)
                 interstitialAd!!.show(activity)

@@ -31,16 +31,16 @@ class InterstitialLoadListener(private val liveData:MutableLiveData<Interstitial
         callback.onAdFailed()
     }
 
-    override fun onAdLoaded(interstitialAdd: InterstitialAd) {
+    override fun onAdLoaded(loadedAd: InterstitialAd) {
         // Both liveData objects are updated only while isLoadRequested is true, but
         // holder.interstitialAd is always set.
         if (isLoadRequested) {
-            liveData.value = interstitialAdd
+            liveData.value = loadedAd
         }
         if (isLoadRequested) {
-            holder.liveData.value = interstitialAdd
+            holder.liveData.value = loadedAd
         }
-        holder.interstitialAd=interstitialAdd
+        holder.interstitialAd=loadedAd
         holder.isLoading=false
         callback.onAdLoaded()
         Log.i("adLog",

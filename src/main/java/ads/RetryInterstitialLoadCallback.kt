@@ -62,12 +62,12 @@ class RetryInterstitialLoadCallback(private val activity:AppCompatActivity, priv
 
 
     }
-    override fun onAdLoaded(interstitialAdd: InterstitialAd) {
-        super.onAdLoaded(interstitialAdd)
+    override fun onAdLoaded(loadedAd: InterstitialAd) {
+        super.onAdLoaded(loadedAd)
         callback.onAdLoaded()
         Handler(Looper.getMainLooper()).postDelayed({
                     try {
-                            interstitialAd=interstitialAdd
+                            interstitialAd=loadedAd
                             interstitialAd!!.fullScreenContentCallback=InterstitialFullScreenCallback(callback)
                             interstitialAd!!.show(activity)
 
